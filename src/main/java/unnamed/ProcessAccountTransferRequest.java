@@ -54,44 +54,44 @@ public class ProcessAccountTransferRequest extends MessageBuilder {
         return new JsonBuilderBase() {
             @Override
             public void buildJson() {
-                // These casts require $AutoValue_UserContext and VirtualWalletTransfer. Any
-                // other implementation throws ClassCastException when the body is built.
+                // These casts require $AutoValue_UserContext and TargetData. Any other
+                // implementation throws ClassCastException when the body is built.
                 putValue("systemUser.userId", (($AutoValue_UserContext) userContext).systemUserId);
                 putValue("walletFuncionality.mnemonic", "PAY_TO_PERSON");
                 // Booleans are sent as the strings "true" or "false".
-                putValue("generic.authenticationRequired", String.valueOf(((VirtualWalletTransfer) virtualWalletTransfer).authRequired));
-                putValue("virtualWalletTransfer.sTransferId", ((VirtualWalletTransfer) virtualWalletTransfer).sTransferId);
-                putValue("generic.informedOwnership", String.valueOf(((VirtualWalletTransfer) virtualWalletTransfer).informOwnership));
+                putValue("generic.authenticationRequired", String.valueOf(virtualWalletTransfer.authRequired));
+                putValue("virtualWalletTransfer.sTransferId", virtualWalletTransfer.sTransferId);
+                putValue("generic.informedOwnership", String.valueOf(virtualWalletTransfer.informOwnership));
                 putValue("segment.name", (($AutoValue_UserContext) userContext).segmentName);
                 putValue("singularTransaction.systemUser.customer.identificationNumber", (($AutoValue_UserContext) userContext).idNumber);
                 putValue("singularTransaction.systemUser.customer.identificationType.mnemonic", (($AutoValue_UserContext) userContext).idTypeMnemonic);
                 putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.bukNumberScheduled", "false");
-                putValue("singularTransaction.targetDataTransaction.reasonSent.mnemonic", ((VirtualWalletTransfer) virtualWalletTransfer).conceptMnemonic);
+                putValue("singularTransaction.targetDataTransaction.reasonSent.mnemonic", virtualWalletTransfer.conceptMnemonic);
 
 
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.currency.mnemonic", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.currencyMnemonic);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.operationId", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.accountNumber);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bukNumber", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.bukNumber);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.subproduct.product.mnemonic", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.productTypeMnemonic);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.currency.mnemonic", ((TargetData) virtualWalletTransfer.targetData).account.currencyMnemonic);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.operationId", ((TargetData) virtualWalletTransfer.targetData).account.accountNumber);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bukNumber", ((TargetData) virtualWalletTransfer.targetData).account.bukNumber);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.subproduct.product.mnemonic", ((TargetData) virtualWalletTransfer.targetData).account.productTypeMnemonic);
 
-                putValue("singularTransaction.sourceDataTransaction.customerOperation.subproduct.product.mnemonic", ((VirtualWalletTransfer) virtualWalletTransfer).sourceAccount.productTypeMnemonic);
-                putValue("singularTransaction.sourceDataTransaction.customerOperation.customerOperationId", ((VirtualWalletTransfer) virtualWalletTransfer).sourceAccount.uri);
-                putValue("singularTransaction.sourceDataTransaction.customerOperation.currency.mnemonic", ((VirtualWalletTransfer) virtualWalletTransfer).sourceAccount.currencyMnemonic);
-                putValue("singularTransaction.sourceDataTransaction.customerOperation.bukNumberHash", ((VirtualWalletTransfer) virtualWalletTransfer).sourceAccount.bukNumberHash);
+                putValue("singularTransaction.sourceDataTransaction.customerOperation.subproduct.product.mnemonic", virtualWalletTransfer.sourceAccount.productTypeMnemonic);
+                putValue("singularTransaction.sourceDataTransaction.customerOperation.customerOperationId", virtualWalletTransfer.sourceAccount.uri);
+                putValue("singularTransaction.sourceDataTransaction.customerOperation.currency.mnemonic", virtualWalletTransfer.sourceAccount.currencyMnemonic);
+                putValue("singularTransaction.sourceDataTransaction.customerOperation.bukNumberHash", virtualWalletTransfer.sourceAccount.bukNumberHash);
 
                 // The amount is sent as the string from Utils.formatAmount, not as a number.
-                putValue("singularTransaction.targetDataTransaction.amount", Utils.formatAmount(((VirtualWalletTransfer) virtualWalletTransfer).amount));
+                putValue("singularTransaction.targetDataTransaction.amount", Utils.formatAmount(virtualWalletTransfer.amount));
                 // The target currency comes from the source account, so both sides always carry
                 // the same currency mnemonic.
-                putValue("singularTransaction.targetDataTransaction.currency.mnemonic", ((VirtualWalletTransfer) virtualWalletTransfer).sourceAccount.currencyMnemonic);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.characteristicOfAccount.mnemonic", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.characteristicOfAccount);
+                putValue("singularTransaction.targetDataTransaction.currency.mnemonic", virtualWalletTransfer.sourceAccount.currencyMnemonic);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.characteristicOfAccount.mnemonic", ((TargetData) virtualWalletTransfer.targetData).account.characteristicOfAccount);
                 // This description is fixed text. It is sent whatever the account's characteristic
                 // mnemonic is.
                 putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.characteristicOfAccount.shortDesc", "Es otra cuenta no propia");
 
                 // Ownership CUITs are added only when informOwnership is set.
-                if (((VirtualWalletTransfer) virtualWalletTransfer).informOwnership) {
-                    TransferDetails targetData = ((VirtualWalletTransfer) virtualWalletTransfer).targetData;
+                if (virtualWalletTransfer.informOwnership) {
+                    TransferDetails targetData = virtualWalletTransfer.targetData;
                     Object ownersCuits = null;
                     if (((TargetData) targetData).account.ownersCuits != null) {
 
@@ -99,11 +99,11 @@ public class ProcessAccountTransferRequest extends MessageBuilder {
 		                    // One CUIT is sent as a single object and several as an array of the
 		                    // same shape. An empty list leaves ownersCuits null, so the key is
 		                    // left out.
-		                    if (((OwnersCuits) ((TargetData) targetData).account.ownersCuits).cuits.size() == 1) {
-			                    ownersCuits = buildCustomerIdentification(((OwnersCuits) ((TargetData) targetData).account.ownersCuits).cuits.get(0));
-		                    } else if (((OwnersCuits) ((TargetData) targetData).account.ownersCuits).cuits.size() > 1) {
+		                    if (((TargetData) targetData).account.ownersCuits.cuits.size() == 1) {
+			                    ownersCuits = buildCustomerIdentification(((TargetData) targetData).account.ownersCuits.cuits.get(0));
+		                    } else if (((TargetData) targetData).account.ownersCuits.cuits.size() > 1) {
 			                    JsonArray array = new JsonArray();
-			                    for (String cuit : ((OwnersCuits) ((TargetData) targetData).account.ownersCuits).cuits) {
+			                    for (String cuit : ((TargetData) targetData).account.ownersCuits.cuits) {
 				                    array.add(buildCustomerIdentification(cuit));
 			                    }
 
@@ -118,10 +118,10 @@ public class ProcessAccountTransferRequest extends MessageBuilder {
                         putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.customerOperationPermission.customerOperation.ownershipCuits", ownersCuits);
                 }
 
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.sBankId", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.bankSBankId);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.codeLink", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.bankCodeLink);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.shortDesc", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.bankShortDesc);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.customerOperationPermission.customerOperation.customer.name", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.customerName);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.sBankId", ((TargetData) virtualWalletTransfer.targetData).account.bankSBankId);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.codeLink", ((TargetData) virtualWalletTransfer.targetData).account.bankCodeLink);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.shortDesc", ((TargetData) virtualWalletTransfer.targetData).account.bankShortDesc);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.customerOperationPermission.customerOperation.customer.name", ((TargetData) virtualWalletTransfer.targetData).account.customerName);
 
                 return;
             }
@@ -136,15 +136,14 @@ public class ProcessAccountTransferRequest extends MessageBuilder {
     @Override
     public JsonBuilderBase getSecurity() {
 
-        // A new security header is built from the credentials on each call. The cast requires
-        // HeaderCredentials2.
+        // A new security header is built from the credentials on each call.
         SecurityHeader securityHeader = new SecurityHeader();
 
-        securityHeader.authenticationMethodSchema = ((HeaderCredentials2) headerCredentials).authMethodSchema;
-        securityHeader.authenticationMethodWeighting = ((HeaderCredentials2) headerCredentials).authMethodWeighting;
-        securityHeader.keyAlias = ((HeaderCredentials2) headerCredentials).keyAlias;
-        securityHeader.keyValue = ((HeaderCredentials2) headerCredentials).keyValue;
-        securityHeader.method = ((HeaderCredentials2) headerCredentials).method;
+        securityHeader.authenticationMethodSchema = headerCredentials.authMethodSchema;
+        securityHeader.authenticationMethodWeighting = headerCredentials.authMethodWeighting;
+        securityHeader.keyAlias = headerCredentials.keyAlias;
+        securityHeader.keyValue = headerCredentials.keyValue;
+        securityHeader.method = headerCredentials.method;
 
         return securityHeader;
     }

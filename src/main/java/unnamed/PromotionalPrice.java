@@ -76,7 +76,7 @@ public abstract class PromotionalPrice {
         return amount > 0.0
                 ? CommonHelpers.newBuilderWithChar('$').append(NumberFormatter.formatParsed(getAmount()).replace(",00", "")).toString()
                 : (getPercentPromotions().size() > 1)
-                    ? CommonHelpers.appendStringCharAndGet(new StringBuilder(), ((PromotionHolder) getPercentPromotions().get(1)).promotion.promotionValue, '%')
+                    ? CommonHelpers.appendStringCharAndGet(new StringBuilder(), getPercentPromotions().get(1).promotion.promotionValue, '%')
                       : "";
     }
 

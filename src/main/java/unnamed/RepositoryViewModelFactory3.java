@@ -31,7 +31,7 @@ public final class RepositoryViewModelFactory3 implements ViewModelProvider.Fact
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass, @NotNull CreationExtras extras) {
         // The extras are not read by this factory; the call goes to the default implementation.
-        return (T) ViewModelProvider.Factory.super.create(modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
     public RepositoryViewModelFactory3(@NotNull AccountRepository repository, @NotNull UserContext userData, boolean hasPermission) {

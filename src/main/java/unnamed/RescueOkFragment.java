@@ -78,7 +78,7 @@ public class RescueOkFragment extends Fragment {
         Button mBtnThirdOption = (Button)view.findViewById(R.id.successfulQuoteThirdButton);
         mBtnThirdOption.setOnClickListener(v -> onThirdOptionClicked(this, v));
         String rescueMsg;
-        rescueMsg = (String)this.getString(R.string.application_rescue_receipt_info, twoDigitCode);
+        rescueMsg = this.getString(R.string.application_rescue_receipt_info, twoDigitCode);
         rescueInfoMsg.setText(rescueMsg);
     }
     // each click is wrapped by the click tracking enter/exit calls

@@ -120,7 +120,7 @@ public class RnpFragment2 extends Fragment implements Refreshable2 {
         setHasOptionsMenu(true);
         // The ViewModel is scoped to the fragment, so its dispatcher and live state carry over
         // when the view is re-created.
-        CaptureViewModel viewModel = (CaptureViewModel) ViewModelProviders.of(this, new CaptureViewModelFactory(this)).get(CaptureViewModel.class);
+        CaptureViewModel viewModel = ViewModelProviders.of(this, new CaptureViewModelFactory(this)).get(CaptureViewModel.class);
         CaptureLayoutBinding captureLayoutBinding = (CaptureLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.rnp_selfie_view, viewGroup, false);
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         // A new launcher and gui are built on each view creation. Result and permission callbacks

@@ -66,8 +66,7 @@ public final class PhoneInputFilters {
 
       public final InputFilter[] createPatternFilters(Pattern pattern) {
          // Each call returns a new one-element array whose filter is bound to the given pattern.
-         InputFilter[] filters = new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterNonMatching(pattern, source, start, end, dest, dstart, dend)};
-         return filters;
+         return new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterNonMatching(pattern, source, start, end, dest, dstart, dend)};
       }
 
       @NotNull

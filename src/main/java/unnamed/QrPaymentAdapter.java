@@ -51,8 +51,7 @@ public final class QrPaymentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   @NotNull
   public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
     // Any view type other than VIEW_ITEM gets the progress holder.
-    RecyclerView.ViewHolder it = viewType == VIEW_ITEM ? new QrPaymentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.qrpayment_item, parent, false)) : new BottomProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.progress_item, parent, false));
-    return it;
+    return viewType == VIEW_ITEM ? new QrPaymentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.qrpayment_item, parent, false)) : new BottomProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.progress_item, parent, false));
   }
 
   @Override

@@ -108,8 +108,7 @@ public class RequestNumberBinding extends InsuranceSuccessBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            boolean pending = mDirtyFlags != 0L;
-            return pending;
+            return mDirtyFlags != 0L;
         }
     }
 

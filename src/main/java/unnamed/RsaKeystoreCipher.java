@@ -171,8 +171,7 @@ public class RsaKeystoreCipher implements StringCipher {
             if (!(entry instanceof KeyStore.PrivateKeyEntry)) {
                 return null;
             }
-            KeyStore.PrivateKeyEntry result = (KeyStore.PrivateKeyEntry) entry;
-            return result;
+            return (KeyStore.PrivateKeyEntry) entry;
         } catch (Exception e) {
             return null;
         }

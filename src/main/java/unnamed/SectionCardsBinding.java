@@ -79,8 +79,7 @@ public class SectionCardsBinding extends AccessionsStopDebitBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

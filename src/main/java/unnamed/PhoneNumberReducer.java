@@ -60,8 +60,8 @@ public abstract class PhoneNumberReducer extends Converter2 {
         // A null renumber gives no error, an empty one is required, and any other value must equal
         // the number.
         if (pn.renumber == null || !pn.renumber.isEmpty()) {
-            String str = pn.renumber;
-            if (str != null && !pn.number.equals(str)) {
+            String confirmedNumber = pn.renumber;
+            if (confirmedNumber != null && !pn.number.equals(confirmedNumber)) {
                 numberConfirmError = new UIMessage.FromResource(R.string.number_does_not_match);
             }
         } else {

@@ -17,10 +17,10 @@ public final class PrePayment {
     public double longitud;
     public boolean authRequired;
 
-    public PrePayment(@NotNull PromotionalPrice promotionalPrice, @Nullable String cVV, double latitude, double longitud, boolean authRequired) {
+    public PrePayment(@NotNull PromotionalPrice promotionalPrice, @Nullable String cvvValue, double latitude, double longitud, boolean authRequired) {
         Intrinsics.checkNotNullParameter(promotionalPrice, "paymentMethod");
         this.paymentMethod = promotionalPrice;
-        this.cvv = cVV;
+        this.cvv = cvvValue;
         this.latitude = latitude;
         this.longitud = longitud;
         this.authRequired = authRequired;
@@ -32,14 +32,14 @@ public final class PrePayment {
      * Compares the same five fields that hashCode folds. A new field must be added to both, and to
      * toString.
      */
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PrePayment)) {
+        if (!(other instanceof PrePayment)) {
             return false;
         }
-        PrePayment prePayment = (PrePayment) obj;
+        PrePayment prePayment = (PrePayment) other;
         if (!Intrinsics.areEqual(this.paymentMethod, prePayment.paymentMethod)) {
             return false;
         }
@@ -65,8 +65,8 @@ public final class PrePayment {
      */
     public int hashCode() {
         int hashCode = this.paymentMethod.hashCode();
-        String str = this.cvv;
-        return (this.authRequired ? 1 : 0) + (Double.valueOf(this.longitud).hashCode() + (Double.valueOf(this.latitude).hashCode() + (((hashCode * 31) + (str == null ? 0 : str.hashCode())) * 31)) * 31) * 31;
+        String currentCvv = this.cvv;
+        return (this.authRequired ? 1 : 0) + (Double.valueOf(this.longitud).hashCode() + (Double.valueOf(this.latitude).hashCode() + (((hashCode * 31) + (currentCvv == null ? 0 : currentCvv.hashCode())) * 31)) * 31) * 31;
     }
 
     @NotNull

@@ -13,10 +13,10 @@ public final class PreferenceStringLoader implements Callable {
     public final String defaultValue;
     public final SharedPreferences preferences;
 
-    public PreferenceStringLoader(SharedPreferences sharedPreferences, String str, String str2) {
+    public PreferenceStringLoader(SharedPreferences sharedPreferences, String preferenceKey, String fallbackValue) {
         this.preferences = sharedPreferences;
-        this.key = str;
-        this.defaultValue = str2;
+        this.key = preferenceKey;
+        this.defaultValue = fallbackValue;
     }
 
     @Override // java.util.concurrent.Callable

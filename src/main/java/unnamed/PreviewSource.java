@@ -25,20 +25,20 @@ public abstract class PreviewSource {
         public SurfaceHolder surfaceHolder;
 
         @Override
-        public boolean equals(@Nullable Object obj) {
-            if (this != obj) {
+        public boolean equals(@Nullable Object that) {
+            if (this != that) {
                 // Only another SurfaceHolderSource can be equal, and only when the wrapped holders
                 // are equal. A TextureSource never matches.
-                return (obj instanceof SurfaceHolderSource) && Intrinsics.areEqual(this.surfaceHolder, ((SurfaceHolderSource) obj).surfaceHolder);
+                return (that instanceof SurfaceHolderSource) && Intrinsics.areEqual(this.surfaceHolder, ((SurfaceHolderSource) that).surfaceHolder);
             }
             return true;
         }
 
         @Override
         public int hashCode() {
-            SurfaceHolder surfaceHolder2 = this.surfaceHolder;
-            if (surfaceHolder2 != null) {
-                return surfaceHolder2.hashCode();
+            SurfaceHolder holder = this.surfaceHolder;
+            if (holder != null) {
+                return holder.hashCode();
             }
             return 0;
         }
@@ -46,10 +46,10 @@ public abstract class PreviewSource {
         @Override
         @NotNull
         public String toString() {
-            StringBuilder u0 = CommonHelpers.startBuilder("Surface(surfaceHolder=");
-            u0.append(this.surfaceHolder);
-            u0.append(")");
-            return u0.toString();
+            StringBuilder builder = CommonHelpers.startBuilder("Surface(surfaceHolder=");
+            builder.append(this.surfaceHolder);
+            builder.append(")");
+            return builder.toString();
         }
 
         protected SurfaceHolderSource() {
@@ -65,27 +65,27 @@ public abstract class PreviewSource {
          * The texture is checked for null before it is stored. The field is final, so the wrapped
          * texture cannot change afterwards.
          */
-        public TextureSource(@NotNull SurfaceTexture surfaceTexture2) {
+        public TextureSource(@NotNull SurfaceTexture wrappedTexture) {
             super((DefaultConstructorMarker) null);
-            Intrinsics.checkNotNullParameter(surfaceTexture2, "surfaceTexture");
-            this.surfaceTexture = surfaceTexture2;
+            Intrinsics.checkNotNullParameter(wrappedTexture, "surfaceTexture");
+            this.surfaceTexture = wrappedTexture;
         }
 
         @Override
-        public boolean equals(@Nullable Object obj) {
-            if (this != obj) {
+        public boolean equals(@Nullable Object that) {
+            if (this != that) {
                 // Equality follows the wrapped texture, so two sources built on the same
                 // SurfaceTexture are equal.
-                return (obj instanceof TextureSource) && Intrinsics.areEqual(this.surfaceTexture, ((TextureSource) obj).surfaceTexture);
+                return (that instanceof TextureSource) && Intrinsics.areEqual(this.surfaceTexture, ((TextureSource) that).surfaceTexture);
             }
             return true;
         }
 
         @Override
         public int hashCode() {
-            SurfaceTexture surfaceTexture2 = this.surfaceTexture;
-            if (surfaceTexture2 != null) {
-                return surfaceTexture2.hashCode();
+            SurfaceTexture currentTexture = this.surfaceTexture;
+            if (currentTexture != null) {
+                return currentTexture.hashCode();
             }
             return 0;
         }
@@ -93,10 +93,10 @@ public abstract class PreviewSource {
         @Override
         @NotNull
         public String toString() {
-            StringBuilder u0 = CommonHelpers.startBuilder("Texture(surfaceTexture=");
-            u0.append(this.surfaceTexture);
-            u0.append(")");
-            return u0.toString();
+            StringBuilder builder = CommonHelpers.startBuilder("Texture(surfaceTexture=");
+            builder.append(this.surfaceTexture);
+            builder.append(")");
+            return builder.toString();
         }
     }
 }

@@ -37,15 +37,15 @@ public class PrismaAnnulmentToQrCameraRefundDirections implements NavDirections 
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // The class must match exactly, so subclasses never compare equal.
-        if (obj == null || PrismaAnnulmentToQrCameraRefundDirections.class != obj.getClass()) {
+        if (other == null || PrismaAnnulmentToQrCameraRefundDirections.class != other.getClass()) {
             return false;
         }
-        PrismaAnnulmentToQrCameraRefundDirections prismaAnnulmentToQrCameraRefundDirections = (PrismaAnnulmentToQrCameraRefundDirections) obj;
+        PrismaAnnulmentToQrCameraRefundDirections prismaAnnulmentToQrCameraRefundDirections = (PrismaAnnulmentToQrCameraRefundDirections) other;
         // Both must carry the flag, or both must lack it, before the flag values and action ids
         // are compared.
         if (this.arguments.containsKey("annulment") != prismaAnnulmentToQrCameraRefundDirections.arguments.containsKey("annulment")) {

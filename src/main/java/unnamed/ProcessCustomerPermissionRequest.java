@@ -14,8 +14,8 @@ public class ProcessCustomerPermissionRequest extends MessageBuilder {
     public PermissionSelfManageRequest body;
     public ExecutingOperatorBody metadata;
 
-    public ProcessCustomerPermissionRequest(Customer customer, String str, String str2, ExecutingOperatorBody executingOperatorBody) {
-        this.body = new PermissionSelfManageRequest(customer, str, str2);
+    public ProcessCustomerPermissionRequest(Customer customer, String permissionToSelfManageType, String permissionToSelfManageValue, ExecutingOperatorBody executingOperatorBody) {
+        this.body = new PermissionSelfManageRequest(customer, permissionToSelfManageType, permissionToSelfManageValue);
         this.metadata = executingOperatorBody;
     }
 

@@ -20,9 +20,9 @@ public class ProcessSingularTransactionRequest extends MessageBuilder {
      * The first string becomes the metadata header. The second string goes into the body with the
      * operation, target, transaction type and system user. The security header is stored as given.
      */
-    public ProcessSingularTransactionRequest(String str, CustomerOperationRequest customerOperationRequest, TargetDataTransaction2 targetDataTransaction2, TransactionType transactionType, SystemUser systemUser, String str2, SecurityHeader securityHeader) {
-        this.body = new ProcessSingularTransactionBody(customerOperationRequest, targetDataTransaction2, transactionType, systemUser, str2);
-        this.header = new ExecutingOperatorBody(str);
+    public ProcessSingularTransactionRequest(String executingOperatorId, CustomerOperationRequest customerOperationRequest, TargetDataTransaction2 targetDataTransaction2, TransactionType transactionType, SystemUser systemUser, String token, SecurityHeader securityHeader) {
+        this.body = new ProcessSingularTransactionBody(customerOperationRequest, targetDataTransaction2, transactionType, systemUser, token);
+        this.header = new ExecutingOperatorBody(executingOperatorId);
         this.security = securityHeader;
     }
 

@@ -168,10 +168,10 @@ public class ProductNotificationFragment extends Fragment {
 
         // The negative button fires the primary action and the positive button fires the secondary
         // one.
-        negativeButton.setOnClickListener(view1 -> onPrimaryClick(this, view1));
+        negativeButton.setOnClickListener(clickedView -> onPrimaryClick(this, clickedView));
 
         Button positiveButton = view.findViewById(R.id.fragment_product_notification_positive_btn);
-        positiveButton.setOnClickListener(view1 -> onSecondaryClick(this, view1));
+        positiveButton.setOnClickListener(clickedView -> onSecondaryClick(this, clickedView));
     }
 
     public interface ProductNotificationListener {

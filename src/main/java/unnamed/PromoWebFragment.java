@@ -41,7 +41,7 @@ public final class PromoWebFragment extends MacroFragment {
     @NotNull
     public final WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageFinished(@Nullable WebView webView, @Nullable String str) {
+        public void onPageFinished(@Nullable WebView webView, @Nullable String url) {
             // Reports only once per fragment instance and only with user data. firstAccess is
             // cleared after the first report, so later finishes send nothing.
             PromoWebFragment.this.cancelLoading();
@@ -51,13 +51,13 @@ public final class PromoWebFragment extends MacroFragment {
                     PromoWebFragment.this.firstAccess = false;
                 }
             }
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
         }
 
         @Override
-        public void onPageStarted(@Nullable WebView webView, @Nullable String str, @Nullable Bitmap bitmap) {
+        public void onPageStarted(@Nullable WebView webView, @Nullable String url, @Nullable Bitmap bitmap) {
             PromoWebFragment.this.hideLoading2();
-            super.onPageStarted(webView, str, bitmap);
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
@@ -193,15 +193,15 @@ public final class PromoWebFragment extends MacroFragment {
      * Looks up a view by id and caches only hits. It returns null while there is no root view.
      */
     @Nullable
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null || (view = view2.findViewById(i)) == null) {
+            View rootView = getView();
+            if (rootView == null || (view = rootView.findViewById(viewId)) == null) {
                 return null;
             }
-            map.put(Integer.valueOf(i), view);
+            map.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

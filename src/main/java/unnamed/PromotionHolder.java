@@ -14,16 +14,16 @@ public final class PromotionHolder {
     public PaymentPromotion promotion;
 
     @Override
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
 
-        if (!(obj instanceof PromotionHolder)) {
+        if (!(other instanceof PromotionHolder)) {
             return false;
         }
 
-        PromotionHolder promotionHolder = (PromotionHolder) obj;
+        PromotionHolder promotionHolder = (PromotionHolder) other;
 
         return Intrinsics.areEqual(this.promotion, promotionHolder.promotion);
     }

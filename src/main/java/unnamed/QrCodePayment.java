@@ -94,27 +94,27 @@ public final class QrCodePayment {
      * Both doubles are easy to swap, because amount comes first and tipAmount ninth. walletCard and
      * the two trailing strings are the only stored reference arguments that may be null.
      */
-    public QrCodePayment(double d, String installmentsPayment, QrPaymentStatus qrPaymentStatus, String tipType, WalletCard walletCard, AccountsModel accountVar, String str, String referenceNumber, double d2, String paymentBankReferenceNumber, Currency2 currency, String qrCodePaymentId, Commerce2 commerce, QrPaymentOperationType qrPaymentOperationType, String paymentReferenceNumber, String dateFrom) {
+    public QrCodePayment(double paymentAmount, String installmentsPayment, QrPaymentStatus qrPaymentStatus, String tipType, WalletCard walletCard, AccountsModel accountVar, String installmentsValue, String referenceNumber, double tipValue, String paymentBankReferenceNumber, Currency2 currency, String qrCodePaymentId, Commerce2 commerce, QrPaymentOperationType qrPaymentOperationType, String paymentReferenceNumber, String dateFrom) {
         Intrinsics.checkNotNullParameter(installmentsPayment, "installmentsPayment");
         Intrinsics.checkNotNullParameter(qrPaymentStatus, "qrPaymentStatus");
         Intrinsics.checkNotNullParameter(tipType, "tipType");
         Intrinsics.checkNotNullParameter(accountVar, "account");
-        Intrinsics.checkNotNullParameter(str, "installments");
+        Intrinsics.checkNotNullParameter(installmentsValue, "installments");
         Intrinsics.checkNotNullParameter(referenceNumber, "referenceNumber");
         Intrinsics.checkNotNullParameter(paymentBankReferenceNumber, "paymentBankReferenceNumber");
         Intrinsics.checkNotNullParameter(currency, "currency");
         Intrinsics.checkNotNullParameter(qrCodePaymentId, "qrCodePaymentId");
         Intrinsics.checkNotNullParameter(commerce, "commerce");
         Intrinsics.checkNotNullParameter(qrPaymentOperationType, "qrPaymentOperationType");
-        this.amount = d;
+        this.amount = paymentAmount;
         this.installmentsPayment = installmentsPayment;
         this.qrPaymentStatus = qrPaymentStatus;
         this.tipType = tipType;
         this.walletCard = walletCard;
         this.account = accountVar;
-        this.installments = str;
+        this.installments = installmentsValue;
         this.referenceNumber = referenceNumber;
-        this.tipAmount = d2;
+        this.tipAmount = tipValue;
         this.paymentBankReferenceNumber = paymentBankReferenceNumber;
         this.currency = currency;
         this.qrCodePaymentId = qrCodePaymentId;
@@ -197,8 +197,8 @@ public final class QrCodePayment {
         // A null paymentReferenceNumber or dateFrom adds 0, which keeps constructed instances
         // hashable.
         int iHashCode2 = (((((this.commerce.hashCode() + iHashCode1) * 31) + this.qrPaymentOperationType.hashCode()) * 31) + (this.paymentReferenceNumber == null ? 0 : this.paymentReferenceNumber.hashCode())) * 31;
-        String str2 = this.dateFrom;
-        return iHashCode2 + (str2 != null ? str2.hashCode() : 0);
+        String dateFromValue = this.dateFrom;
+        return iHashCode2 + (dateFromValue != null ? dateFromValue.hashCode() : 0);
     }
 
     @Override

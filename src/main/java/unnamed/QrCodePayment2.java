@@ -37,34 +37,34 @@ public final class QrCodePayment2 {
         if (!(object instanceof QrCodePayment2)) {
             return false;
         }
-        QrCodePayment2 other2 = (QrCodePayment2) object;
+        QrCodePayment2 that = (QrCodePayment2) object;
         // Every field must match for equality. Fields are checked in the same order hashCode
         // combines them.
-        if (!Intrinsics.areEqual(this.paymentBankReferenceNumber, other2.paymentBankReferenceNumber)) {
+        if (!Intrinsics.areEqual(this.paymentBankReferenceNumber, that.paymentBankReferenceNumber)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.qrCodePaymentId, other2.qrCodePaymentId)) {
+        if (!Intrinsics.areEqual(this.qrCodePaymentId, that.qrCodePaymentId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.installmentsAmount, other2.installmentsAmount)) {
+        if (!Intrinsics.areEqual(this.installmentsAmount, that.installmentsAmount)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.plan, other2.plan)) {
+        if (!Intrinsics.areEqual(this.plan, that.plan)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.amount, other2.amount)) {
+        if (!Intrinsics.areEqual(this.amount, that.amount)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.operationDate, other2.operationDate)) {
+        if (!Intrinsics.areEqual(this.operationDate, that.operationDate)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.qrPaymentStatus, other2.qrPaymentStatus)) {
+        if (!Intrinsics.areEqual(this.qrPaymentStatus, that.qrPaymentStatus)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.referenceNumber, other2.referenceNumber)) {
+        if (!Intrinsics.areEqual(this.referenceNumber, that.referenceNumber)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.commerce, other2.commerce)) {
+        if (!Intrinsics.areEqual(this.commerce, that.commerce)) {
             return false;
         }
         return true;
@@ -72,33 +72,33 @@ public final class QrCodePayment2 {
 
     @Override
     public int hashCode() {
-        String str = this.paymentBankReferenceNumber;
-        // Reused at the end to hold the commerce hash. It starts at 0, so a null commerce adds
+        String bankReference = this.paymentBankReferenceNumber;
+        // Holds the commerce hash, set at the end. It starts at 0, so a null commerce adds
         // nothing.
-        int paymentBankReferenceNumber = 0;
+        int commerceHash = 0;
         // Each step is (running + fieldHash) * 31, and a null field counts as 0. With every field
         // null the result is 0.
-        int paymentBankReferenceNumber2 = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.qrCodePaymentId;
-        int qrCodePaymentId2 = ((paymentBankReferenceNumber2 + (str2 == null ? 0 : str2.hashCode())) * 31) ;
-        Integer num = this.installmentsAmount;
-        int installmentsAmount2 = (qrCodePaymentId2 + (num == null ? 0 : num.hashCode())) * 31;
-        String str3 = this.plan;
-        int plan2 = ((installmentsAmount2 + (str3 == null ? 0 : str3.hashCode())) * 31) ;
-        Double d = this.amount;
-        int amount2 = (plan2 + (d == null ? 0 : d.hashCode())) * 31;
-        String str4 = this.operationDate;
-        int operationDate2 = ((amount2 + (str4 == null ? 0 : str4.hashCode())) * 31) ;
-        InsuranceCompany2 qrPaymentStatus2 = this.qrPaymentStatus;
-        int qrPaymentStatus3 = (operationDate2 + (qrPaymentStatus2 == null ? 0 : qrPaymentStatus2.hashCode())) * 31;
-        String str5 = this.referenceNumber;
-        int referenceNumber2 = ((qrPaymentStatus3 + (str5 == null ? 0 : str5.hashCode())) * 31) ;
-        Commerce2 commerce2 = this.commerce;
-        if (commerce2 != null) {
-            paymentBankReferenceNumber = commerce2.hashCode();
+        int paymentBankReferenceNumber2 = (bankReference == null ? 0 : bankReference.hashCode()) * 31;
+        String paymentId = this.qrCodePaymentId;
+        int qrCodePaymentId2 = ((paymentBankReferenceNumber2 + (paymentId == null ? 0 : paymentId.hashCode())) * 31) ;
+        Integer installments = this.installmentsAmount;
+        int installmentsAmount2 = (qrCodePaymentId2 + (installments == null ? 0 : installments.hashCode())) * 31;
+        String planValue = this.plan;
+        int plan2 = ((installmentsAmount2 + (planValue == null ? 0 : planValue.hashCode())) * 31) ;
+        Double amountValue = this.amount;
+        int amount2 = (plan2 + (amountValue == null ? 0 : amountValue.hashCode())) * 31;
+        String date = this.operationDate;
+        int operationDate2 = ((amount2 + (date == null ? 0 : date.hashCode())) * 31) ;
+        InsuranceCompany2 status = this.qrPaymentStatus;
+        int qrPaymentStatus3 = (operationDate2 + (status == null ? 0 : status.hashCode())) * 31;
+        String reference = this.referenceNumber;
+        int referenceNumber2 = ((qrPaymentStatus3 + (reference == null ? 0 : reference.hashCode())) * 31) ;
+        Commerce2 commerceValue = this.commerce;
+        if (commerceValue != null) {
+            commerceHash = commerceValue.hashCode();
         }
         // The last field is added without a final multiply by 31.
-        return referenceNumber2 + paymentBankReferenceNumber;
+        return referenceNumber2 + commerceHash;
     }
 
     @Override

@@ -103,30 +103,30 @@ public final class QrPaymentInfo2 {
 
     @Nullable
     public final WalletPaymentMethodType findWalletPaymentMethodType(@NotNull AccountType2 typePayment) {
-        Object obj;
+        Object match;
         Intrinsics.checkNotNullParameter(typePayment, "typePayment");
         Iterator<WalletPaymentMethodType> it = this.walletPaymentMethodTypes.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (Intrinsics.areEqual(((WalletPaymentMethodType) obj).mnemonic, typePayment.name())) {
+            match = it.next();
+            if (Intrinsics.areEqual(((WalletPaymentMethodType) match).mnemonic, typePayment.name())) {
                 break;
             }
         }
-        return (WalletPaymentMethodType) obj;
+        return (WalletPaymentMethodType) match;
     }
 
     @NotNull
     public final AccountState getQrCodeStatus() {
-        String str = this.qrCodeStatusType.mnemonic;
+        String statusMnemonic = this.qrCodeStatusType.mnemonic;
         // Locale.ROOT keeps the uppercasing independent of the device locale. Under a Turkish
         // locale, "i" would become a dotted capital and miss the constant.
         Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
-        String upperCase = str.toUpperCase(locale);
+        String upperCase = statusMnemonic.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
         // valueOf throws IllegalArgumentException when no AccountState constant matches the
         // uppercased mnemonic.

@@ -33,15 +33,15 @@ public class QrPaymentRequest extends JsonBuilderBase {
         putValue("qrCodePayment.paymentBankReferenceNumber", this.bankReferenceNumber);
         // The amount is written as formatted by Utils.formatAmount, not as the raw double.
         putValue("qrCodePayment.totalAmount", Utils.formatAmount(this.totalAmount));
-        String str = this.identificationNumberAccount;
+        String accountNumber = this.identificationNumberAccount;
         // The account and card identifiers are optional. A null one is left out, while every other
         // field is always put.
-        if (str != null) {
-            putValue("account.identificationNumber", str);
+        if (accountNumber != null) {
+            putValue("account.identificationNumber", accountNumber);
         }
-        String str2 = this.cardIdentificationCard;
-        if (str2 != null) {
-            putValue("walletCard.cardIdentification", str2);
+        String cardId = this.cardIdentificationCard;
+        if (cardId != null) {
+            putValue("walletCard.cardIdentification", cardId);
         }
         putValue("qrCodePayment.referenceNumber", this.referenceNumber);
         putValue("walletFuncionality.mnemonic", this.functionality);

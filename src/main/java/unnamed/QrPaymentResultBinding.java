@@ -42,8 +42,8 @@ public abstract class QrPaymentResultBinding extends ViewDataBinding {
      * Views are assigned by parameter position. Swapping two arguments of the same type, such as
      * the two guidelines or any of the four text views, still compiles but binds the wrong view.
      */
-    public QrPaymentResultBinding(Object obj, View view, int i, ScrollView scrollView, Guideline guideline, Guideline guideline2, MacroFontButton macroFontButton, ImageView imageView, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2, CustomFontTextView customFontTextView3, CustomFontTextView customFontTextView4) {
-        super(obj, view, i);
+    public QrPaymentResultBinding(Object bindingComponent, View view, int localFieldCount, ScrollView scrollView, Guideline guideline, Guideline guideline2, MacroFontButton macroFontButton, ImageView imageView, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2, CustomFontTextView customFontTextView3, CustomFontTextView customFontTextView4) {
+        super(bindingComponent, view, localFieldCount);
         this.detailsQr = scrollView;
         this.glineLeft = guideline;
         this.glineRight = guideline2;
@@ -56,9 +56,9 @@ public abstract class QrPaymentResultBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static QrPaymentResultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static QrPaymentResultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates the fixed layout resource with the default binding component. viewGroup may be
-        // null, and z is passed through as the attach-to-parent flag.
-        return (QrPaymentResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_complaint_success, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        // null, and attachToParent is passed through.
+        return (QrPaymentResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_complaint_success, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

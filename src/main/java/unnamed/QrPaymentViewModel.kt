@@ -238,10 +238,10 @@ class QrPaymentViewModel(
                 (it.productType.mnemonic == CardType.DEBIT_CARD.name && !showCardsOnly)
         }
         paymentInfo?.findWalletPaymentMethodType(AccountType2.WALLETCARD)?.also {
-            paymentMethodsAvailability = if (cards != null) paymentMethodsAvailability?.let { a -> a + cards } else null
+            paymentMethodsAvailability = if (cards != null) paymentMethodsAvailability?.let { available -> available + cards } else null
         }
         paymentInfo?.findWalletPaymentMethodType(AccountType2.ACCOUNT)?.also {
-            paymentMethodsAvailability = if (accounts != null) paymentMethodsAvailability?.let { a -> a + accounts } else null
+            paymentMethodsAvailability = if (accounts != null) paymentMethodsAvailability?.let { available -> available + accounts } else null
         }
     }
 
@@ -419,11 +419,11 @@ class QrPaymentViewModel(
             qrMapeado,
             if (paymentMethodSelected is WalletCard) (paymentMethodSelected as WalletCard).cardUUID else (paymentMethodSelected as AccountsModel).identificationNumber,
             if (paymentMethodSelected is WalletCard) AccountType2.WALLETCARD.name else AccountType2.ACCOUNT.name,
-            { obj ->
-                if (obj != null) if ((obj as QrPaymentIntentionResponse).isHumanInteraction) {
-                    idIntention = obj.idIntention
+            { intentionResponse ->
+                if (intentionResponse != null) if ((intentionResponse as QrPaymentIntentionResponse).isHumanInteraction) {
+                    idIntention = intentionResponse.idIntention
                     cancelPolling = false
-                    callback(obj)
+                    callback(intentionResponse)
                 } else callback(Error())
                 else callback(Error())
                 Unit
@@ -475,28 +475,28 @@ class QrPaymentViewModel(
             qr,
             userData,
             deviceFingerprint,
-            { paymentInfo2 ->
+            { loadedInfo ->
                 hasQrPending = false
                 // Pending and big-shop flags are reset on every successful response before the new
                 // values are applied.
                 isBigShops = false
                 // A response with no wallet method types is treated as an error.
-                if (paymentInfo2 != null && paymentInfo2.walletPaymentMethodTypes.isNotEmpty()) {
-                    paymentInfo = paymentInfo2
+                if (loadedInfo != null && loadedInfo.walletPaymentMethodTypes.isNotEmpty()) {
+                    paymentInfo = loadedInfo
                     if (amount != null) setInitialAmount(amount)
                     else {
-                        initialAmount = paymentInfo2.amount ?: 0.0
+                        initialAmount = loadedInfo.amount ?: 0.0
                     }
                     // Overwritten with the raw list, then filtered again by refreshPaymentMethods
                     // once isBigShops and obtenerCuotas are set.
-                    paymentMethodsAvailability = paymentInfo2.paymentsMethods
-                    isBigShops = paymentInfo2.showCardSelector
-                    obtenerCuotas = paymentInfo2.installmentsFinancingEnable
+                    paymentMethodsAvailability = loadedInfo.paymentsMethods
+                    isBigShops = loadedInfo.showCardSelector
+                    obtenerCuotas = loadedInfo.installmentsFinancingEnable
                     refreshPaymentMethods()
                     viewModelScope.launch {
                         loadPayments(
                             qr,
-                            paymentInfo2,
+                            loadedInfo,
                             requiredContext,
                             longuitud,
                             latitude

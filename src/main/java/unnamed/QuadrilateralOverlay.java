@@ -28,9 +28,9 @@ public final class QuadrilateralOverlay implements OverlayRenderer {
 
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public QuadrilateralOverlay(@NonNull Context c) {
+    public QuadrilateralOverlay(@NonNull Context context) {
         // Integer division rounds densityDpi / 50 up. For example, 480 dpi gives 529 / 50 = 10.
-        float strokeWidth = (c.getResources().getDisplayMetrics().densityDpi + 49) / 50;
+        float strokeWidth = (context.getResources().getDisplayMetrics().densityDpi + 49) / 50;
         paint.setStrokeWidth(strokeWidth);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
@@ -50,15 +50,15 @@ public final class QuadrilateralOverlay implements OverlayRenderer {
     // Quadrilateral drawing
     ///////////////////////////////////////////////////
     @Override
-    public final void drawQuadrilateral(@NonNull Quadrilateral q, @NonNull Canvas canvas) {
+    public final void drawQuadrilateral(@NonNull Quadrilateral quad, @NonNull Canvas canvas) {
         int height = canvas.getHeight();
         // This is integer division. For example, a 1080 x 1920 canvas gives max(135, 240) = 240.
         float canvasReferenceSize = Math.max(canvas.getWidth() / 8, height / 8);
 
-        Point aDir = q.IlIllIlIIl.j(q.llIIlIlIIl).l(cornerRatio);
-        Point bDir = q.IllIIIllII.j(q.llIIlIlIIl).l(cornerRatio);
-        Point cDir = q.llIIIlllll.j(q.IllIIIllII).l(cornerRatio);
-        Point dDir = q.llIIIlllll.j(q.IlIllIlIIl).l(cornerRatio);
+        Point aDir = quad.IlIllIlIIl.j(quad.llIIlIlIIl).l(cornerRatio);
+        Point bDir = quad.IllIIIllII.j(quad.llIIlIlIIl).l(cornerRatio);
+        Point cDir = quad.llIIIlllll.j(quad.IllIIIllII).l(cornerRatio);
+        Point dDir = quad.llIIIlllll.j(quad.IlIllIlIIl).l(cornerRatio);
 
         Point aStep;
         Point bStep;
@@ -86,33 +86,33 @@ public final class QuadrilateralOverlay implements OverlayRenderer {
             dStep = dDir.a(minSize);
         }
 
-        // The color is reset from q on every call, so getPaint() returns the color of the last
+        // The color is reset from quad on every call, so getPaint() returns the color of the last
         // quadrilateral drawn.
-        paint.setColor(q.IllIIIIllI);
+        paint.setColor(quad.IllIIIIllI);
 
         // Each corner gets two strokes built from that corner and two of the step points.
-        Point a2 = q.llIIlIlIIl.m(aStep);
-        Point b2 = q.llIIlIlIIl.m(bStep);
-        drawEdge(canvas, q.llIIlIlIIl, a2, b2);
+        Point a2 = quad.llIIlIlIIl.m(aStep);
+        Point b2 = quad.llIIlIlIIl.m(bStep);
+        drawEdge(canvas, quad.llIIlIlIIl, a2, b2);
 
-        Point b3 = q.IlIllIlIIl.j(aStep);
-        Point d2 = q.IlIllIlIIl.m(dStep);
-        drawEdge(canvas, q.IlIllIlIIl, b3, d2);
+        Point b3 = quad.IlIllIlIIl.j(aStep);
+        Point d2 = quad.IlIllIlIIl.m(dStep);
+        drawEdge(canvas, quad.IlIllIlIIl, b3, d2);
 
-        Point c2 = q.IllIIIllII.j(bStep);
-        Point b4 = q.IllIIIllII.m(cStep);
-        drawEdge(canvas, q.IllIIIllII, c2, b4);
+        Point c2 = quad.IllIIIllII.j(bStep);
+        Point b4 = quad.IllIIIllII.m(cStep);
+        drawEdge(canvas, quad.IllIIIllII, c2, b4);
 
-        Point d3 = q.llIIIlllll.j(dStep);
-        Point c3 = q.llIIIlllll.j(cStep);
-        drawEdge(canvas, q.llIIIlllll, d3, c3);
+        Point d3 = quad.llIIIlllll.j(dStep);
+        Point c3 = quad.llIIIlllll.j(cStep);
+        drawEdge(canvas, quad.llIIIlllll, d3, c3);
     }
 
     /**
-     * Draws two lines that share the start point x, one ending at p1 and one at p2.
+     * Draws two lines that share the start point origin, one ending at p1 and one at p2.
      */
-    public final void drawEdge(Canvas canvas, Point x, Point p1, Point p2) {
-        canvas.drawLine(x.llIIlIlIIl, x.IlIllIlIIl, p1.llIIlIlIIl, p1.IlIllIlIIl, paint);
-        canvas.drawLine(x.llIIlIlIIl, x.IlIllIlIIl, p2.llIIlIlIIl, p2.IlIllIlIIl, paint);
+    public final void drawEdge(Canvas canvas, Point origin, Point p1, Point p2) {
+        canvas.drawLine(origin.llIIlIlIIl, origin.IlIllIlIIl, p1.llIIlIlIIl, p1.IlIllIlIIl, paint);
+        canvas.drawLine(origin.llIIlIlIIl, origin.IlIllIlIIl, p2.llIIlIlIIl, p2.IlIllIlIIl, paint);
     }
 }

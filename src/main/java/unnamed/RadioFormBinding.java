@@ -93,11 +93,11 @@ public class RadioFormBinding extends LostReasonDirectionBinding {
     requestRebind();
   }
 
-  public boolean onFieldChange(int i, Object obj, int i2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public boolean setVariable(int i, @Nullable Object obj) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Every id is reported as handled; no value is kept.
     return true;
   }

@@ -30,30 +30,30 @@ public final class RenewLoanOperationCoroutine extends SuspendLambda implements 
     public final  SecurityHeader securityHeader;
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance bound to the given continuation, so no state is
         // shared between calls.
-        return ((RenewLoanOperationCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RenewLoanOperationCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object previousResult) {
 
         CmmException mccError;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(previousResult);
 
-        JsonObject res2;
+        JsonObject responseJson;
         try {
             RequestSender sender = new RequestSender(host.ctx, "");
 
-            res2 = sender.sendRequest(new LoanRenovationRequest2(this.loanNumber,  RenewLoanSimulationRequest.Companion.createRequest(this.currency, this.loanAmount, this.request, this.loans), this.securityHeader).build());
+            responseJson = sender.sendRequest(new LoanRenovationRequest2(this.loanNumber,  RenewLoanSimulationRequest.Companion.createRequest(this.currency, this.loanAmount, this.request, this.loans), this.securityHeader).build());
 
-            OperationParams res3;
+            OperationParams operationParams;
             try {
                 // Only "loan.operationId" is read from the response. A non-String value there
                 // throws ClassCastException and ends up in the catch below.
-                res3 = new OperationParams((String) JsonUtils.getByPath("loan.operationId", res2));
+                operationParams = new OperationParams((String) JsonUtils.getByPath("loan.operationId", responseJson));
             } catch (Exception e) {
                 // an unreadable response yields empty operation params
                 e.getMessage();
@@ -62,7 +62,7 @@ public final class RenewLoanOperationCoroutine extends SuspendLambda implements 
                 return new ValueResult<OperationParams>( new OperationParams(null, 1));
             }
 
-            return new ValueResult<>(res3);
+            return new ValueResult<>(operationParams);
 
         } catch (CmmException mccError2) {
             // Only CmmException becomes a ServiceErrorResult3. Any other exception from building

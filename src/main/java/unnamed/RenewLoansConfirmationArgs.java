@@ -21,20 +21,20 @@ public class RenewLoansConfirmationArgs implements NavArgs {
         // IllegalArgumentException, so a built instance always holds all three keys with non-null
         // values.
         if (CommonHelpers.containsKeyWithClassLoader(RenewLoansConfirmationArgs.class, bundle, "termId")) {
-            String string = bundle.getString("termId");
-            if (string == null) {
+            String termIdValue = bundle.getString("termId");
+            if (termIdValue == null) {
                 throw new IllegalArgumentException("Argument \"termId\" is marked as non-null but was passed a null value.");
             }
-            renewLoansConfirmationArgs.arguments.put("termId", string);
+            renewLoansConfirmationArgs.arguments.put("termId", termIdValue);
         } else {
             throw new IllegalArgumentException("Required argument \"termId\" is missing and does not have an android:defaultValue");
         }
         if (bundle.containsKey("amount")) {
-            String string2 = bundle.getString("amount");
-            if (string2 == null) {
+            String amountValue = bundle.getString("amount");
+            if (amountValue == null) {
                 throw new IllegalArgumentException("Argument \"amount\" is marked as non-null but was passed a null value.");
             }
-            renewLoansConfirmationArgs.arguments.put("amount", string2);
+            renewLoansConfirmationArgs.arguments.put("amount", amountValue);
         } else {
             throw new IllegalArgumentException("Required argument \"amount\" is missing and does not have an android:defaultValue");
         }
@@ -70,10 +70,10 @@ public class RenewLoansConfirmationArgs implements NavArgs {
      * value only equals a null value.
      */
     @Override
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj != null && RenewLoansConfirmationArgs.class == obj.getClass()) {
-                RenewLoansConfirmationArgs renewLoansConfirmationArgs = (RenewLoansConfirmationArgs) obj;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other != null && RenewLoansConfirmationArgs.class == other.getClass()) {
+                RenewLoansConfirmationArgs renewLoansConfirmationArgs = (RenewLoansConfirmationArgs) other;
                 if (this.arguments.containsKey("termId") != renewLoansConfirmationArgs.arguments.containsKey("termId")) {
                     return false;
                 }
@@ -117,12 +117,12 @@ public class RenewLoansConfirmationArgs implements NavArgs {
      */
     @Override
     public int hashCode() {
-        int i = 0;
+        int amountHash = 0;
         int hashCode = ((1 * 31) + (getTermId() != null ? getTermId().hashCode() : 0)) * 31;
         if (getAmount() != null) {
-            i = getAmount().hashCode();
+            amountHash = getAmount().hashCode();
         }
-        return ((hashCode + i) * 31) + (getFundDestiny() != null ? getFundDestiny().hashCode() : 0);
+        return ((hashCode + amountHash) * 31) + (getFundDestiny() != null ? getFundDestiny().hashCode() : 0);
     }
 
     @Override

@@ -34,8 +34,8 @@ public abstract class ResultFragmentBinding extends ViewDataBinding {
     @NonNull
     public final CustomFontTextView tvMessageResult;
 
-    public ResultFragmentBinding(Object obj, View view, int i, CustomFontButton customFontButton, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, CustomFontTextView customFontTextView) {
-        super(obj, view, i);
+    public ResultFragmentBinding(Object bindingComponent, View view, int localFieldCount, CustomFontButton customFontButton, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, CustomFontTextView customFontTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.btnReintetar = customFontButton;
         this.ivResult = imageView;
         this.layoutButtons = linearLayout;
@@ -44,7 +44,7 @@ public abstract class ResultFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ResultFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (ResultFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.result_fragment, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ResultFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return (ResultFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.result_fragment, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -18,8 +18,8 @@ import java.util.HashMap;
 public class ScanBarcodeToCompanySelectionDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public ScanBarcodeToCompanySelectionDirections(EftOriginCompany[] eftOriginCompanyArr, DirectionsAccessMarker accessMarker) {
-        arguments.put("companies", eftOriginCompanyArr);
+    public ScanBarcodeToCompanySelectionDirections(EftOriginCompany[] companyArray, DirectionsAccessMarker accessMarker) {
+        arguments.put("companies", companyArray);
     }
 
     public int getActionId() {
@@ -41,14 +41,14 @@ public class ScanBarcodeToCompanySelectionDirections implements NavDirections {
         return (EftOriginCompany[]) this.arguments.get("companies");
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || ScanBarcodeToCompanySelectionDirections.class != obj.getClass()) {
+        if (other == null || ScanBarcodeToCompanySelectionDirections.class != other.getClass()) {
             return false;
         }
-        ScanBarcodeToCompanySelectionDirections scanBarcodeToCompanySelectionDirections = (ScanBarcodeToCompanySelectionDirections) obj;
+        ScanBarcodeToCompanySelectionDirections scanBarcodeToCompanySelectionDirections = (ScanBarcodeToCompanySelectionDirections) other;
         if (this.arguments.containsKey("companies") != scanBarcodeToCompanySelectionDirections.arguments.containsKey("companies")) {
             return false;
         }

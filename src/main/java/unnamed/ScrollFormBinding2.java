@@ -127,13 +127,13 @@ public class ScrollFormBinding2 extends ChequeFormBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object obj) {
         // Reports any variable id as accepted and ignores the value.
         return true;
     }

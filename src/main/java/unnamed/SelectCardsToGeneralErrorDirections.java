@@ -92,9 +92,9 @@ public class SelectCardsToGeneralErrorDirections implements NavDirections {
         return R.id.action_fragmentSelectCards_to_generalErrorFragment;
     }
 
-    public SelectCardsToGeneralErrorDirections(String str) {
-        // Stored even when str is null, so containsKey("message") is always true afterwards.
-        this.arguments.put("message", str);
+    public SelectCardsToGeneralErrorDirections(String errorMessage) {
+        // Stored even when errorMessage is null, so containsKey("message") is always true afterwards.
+        this.arguments.put("message", errorMessage);
     }
 
     @Override

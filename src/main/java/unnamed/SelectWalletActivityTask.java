@@ -47,17 +47,17 @@ public final class SelectWalletActivityTask extends SuspendLambda implements Fun
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(@NotNull Object previousResult) {
+        ResultKt.throwOnFailure(previousResult);
         try {
             long currentTimeMillis = System.currentTimeMillis();
             Date date = new Date(currentTimeMillis);
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(date);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
             // Field 10 is Calendar.HOUR, so the window starts five hours back. For example, a call
             // at 15:00 asks for activity from 10:00 onward.
-            instance.add(10, -5);
-            Date time = instance.getTime();
+            calendar.add(10, -5);
+            Date time = calendar.getTime();
             Intrinsics.checkNotNullExpressionValue(time, "c.time");
             WalletServiceCaller walletServiceCaller = new WalletServiceCaller();
             // This cast throws for a non-AutoValue context, and the catch below turns that into an

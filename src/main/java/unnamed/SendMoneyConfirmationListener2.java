@@ -19,8 +19,8 @@ public class SendMoneyConfirmationListener2 implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public void onSuccess(Object response) {
+        Boolean bool = (Boolean) response;
         // The host activity must implement FingerprintController, otherwise this cast throws.
         FingerprintController fingerprintController = (FingerprintController) this.fragment.requireActivity();
         if (Boolean.TRUE.equals(bool)) {
@@ -54,8 +54,8 @@ public class SendMoneyConfirmationListener2 implements ResponseCallback {
     /**
      * True leads to fingerprint login, false to user-credential entry.
      */
-    public Unit navigateAfterConfirm(Boolean bool) {
-        if (bool.booleanValue()) {
+    public Unit navigateAfterConfirm(Boolean fingerprintEnabled) {
+        if (fingerprintEnabled.booleanValue()) {
             this.fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment_to_fingerprintLoginSimpleFragment));
             return Unit.INSTANCE;
         }

@@ -263,9 +263,9 @@ public class SendMoneyViewModel extends ViewModel {
         }
 
         @Override
-        public void onPostExecute(HashMap<Long, Bitmap> stringBooleanHashMap) {
+        public void onPostExecute(HashMap<Long, Bitmap> loadedPhotos) {
             // Runs on the main thread with the same map instance that was passed in.
-            listener.onBitmapsLoaded(stringBooleanHashMap);
+            listener.onBitmapsLoaded(loadedPhotos);
         }
     }
 

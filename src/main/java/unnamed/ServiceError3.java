@@ -85,20 +85,20 @@ public final class ServiceError3 {
 
     @Override
     public int hashCode() {
-        String str = this.sourceCode;
-        int i = 0;
+        String sourceValue = this.sourceCode;
+        int severityHash = 0;
         // Fields are combined with factor 31 and null counts as 0. With all four fields null the
         // hash is 0.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.errorCode;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.errorMessage;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.serverity;
-        if (str4 != null) {
-            i = str4.hashCode();
+        int hashCode = (sourceValue == null ? 0 : sourceValue.hashCode()) * 31;
+        String codeValue = this.errorCode;
+        int hashCode2 = (hashCode + (codeValue == null ? 0 : codeValue.hashCode())) * 31;
+        String messageValue = this.errorMessage;
+        int hashCode3 = (hashCode2 + (messageValue == null ? 0 : messageValue.hashCode())) * 31;
+        String severityValue = this.serverity;
+        if (severityValue != null) {
+            severityHash = severityValue.hashCode();
         }
-        return hashCode3 + i;
+        return hashCode3 + severityHash;
     }
 
     @Override

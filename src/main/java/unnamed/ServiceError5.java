@@ -37,35 +37,35 @@ public final class ServiceError5 {
          * Only the message is set. The other three fields become empty strings, not null.
          */
         @NotNull
-        public final ServiceError5 create(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "mensaje");
-            return new ServiceError5("", "", str, "");
+        public final ServiceError5 create(@NotNull String messageText) {
+            Intrinsics.checkNotNullParameter(messageText, "mensaje");
+            return new ServiceError5("", "", messageText, "");
         }
     }
 
-    public ServiceError5(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4) {
-        this.sourceCode = str;
-        this.errorCode = str2;
-        this.errorMessage = str3;
-        this.serverity = str4;
+    public ServiceError5(@Nullable String sourceValue, @Nullable String codeValue, @Nullable String messageValue, @Nullable String severityValue) {
+        this.sourceCode = sourceValue;
+        this.errorCode = codeValue;
+        this.errorMessage = messageValue;
+        this.serverity = severityValue;
     }
 
     @Override
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object that) {
+        if (this == that) {
             return true;
         }
-        if (!(obj instanceof ServiceError5)) {
+        if (!(that instanceof ServiceError5)) {
             return false;
         }
-        ServiceError5 serviceError5 = (ServiceError5) obj;
+        ServiceError5 serviceError5 = (ServiceError5) that;
         return Intrinsics.areEqual(this.sourceCode, serviceError5.sourceCode) && Intrinsics.areEqual(this.errorCode, serviceError5.errorCode) && Intrinsics.areEqual(this.errorMessage, serviceError5.errorMessage) && Intrinsics.areEqual(this.serverity, serviceError5.serverity);
     }
 
     @NotNull
     public final String getErrorMessageOrDefault() {
-        String str = this.errorMessage;
-        if (str == null || str.length() == 0) {
+        String messageValue = this.errorMessage;
+        if (messageValue == null || messageValue.length() == 0) {
             return GENERAL_ERROR;
         }
         return this.errorMessage;
@@ -76,18 +76,18 @@ public final class ServiceError5 {
         // This hashes the same four fields equals compares, with a null field counted as 0. With
         // all four null the result is 0. With only serverity set, the result is serverity's own
         // hash.
-        String str = this.sourceCode;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.errorCode;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.errorMessage;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.serverity;
-        if (str4 != null) {
-            i = str4.hashCode();
+        String sourceValue = this.sourceCode;
+        int severityHash = 0;
+        int hashCode = (sourceValue != null ? sourceValue.hashCode() : 0) * 31;
+        String codeValue = this.errorCode;
+        int hashCode2 = (hashCode + (codeValue != null ? codeValue.hashCode() : 0)) * 31;
+        String messageValue = this.errorMessage;
+        int hashCode3 = (hashCode2 + (messageValue != null ? messageValue.hashCode() : 0)) * 31;
+        String severityValue = this.serverity;
+        if (severityValue != null) {
+            severityHash = severityValue.hashCode();
         }
-        return hashCode3 + i;
+        return hashCode3 + severityHash;
     }
 
     @Override

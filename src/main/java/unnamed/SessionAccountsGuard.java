@@ -14,21 +14,21 @@ public final class SessionAccountsGuard extends EmitCheckState.AccountsState {
     public final ArrayList<ECheckAccount> accounts;
     public final UserSession session;
 
-    public SessionAccountsGuard(UserSession userSession, ArrayList<ECheckAccount> arrayList, String str) {
+    public SessionAccountsGuard(UserSession userSession, ArrayList<ECheckAccount> accountList, String detailJson) {
         // All three fields are checked for null up front, so equals, hashCode and toString can
         // dereference them without guards.
         if (userSession == null) {
             throw new NullPointerException("Null session");
         }
         this.session = userSession;
-        if (arrayList == null) {
+        if (accountList == null) {
             throw new NullPointerException("Null accounts");
         }
-        this.accounts = arrayList;
-        if (str == null) {
+        this.accounts = accountList;
+        if (detailJson == null) {
             throw new NullPointerException("Null detailJSON");
         }
-        this.detailJSON = str;
+        this.detailJSON = detailJson;
     }
 
     @Override
@@ -42,15 +42,15 @@ public final class SessionAccountsGuard extends EmitCheckState.AccountsState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         boolean result = true;
-        if (obj == this) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof SessionAccountsGuard)) {
+        if (!(other instanceof SessionAccountsGuard)) {
             return false;
         }
-        SessionAccountsGuard guard = (SessionAccountsGuard) obj;
+        SessionAccountsGuard guard = (SessionAccountsGuard) other;
         // Equal only when session, accounts and detailJSON are all equal.
         if (this.session.equals(guard.session) && this.accounts.equals(guard.accounts) && this.detailJSON.equals(guard.detailJSON)) {
             return result;

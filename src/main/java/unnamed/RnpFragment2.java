@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,9 +95,9 @@ public class RnpFragment2 extends Fragment implements Refreshable2 {
         if (livenessCaptureHandler == null) {
             throw null;
         }
-        // Only request 2002 with RESULT_OK (-1) yields liveness data. Anything else is dispatched
+        // Only VALIDATE_LIVENESS with RESULT_OK yields liveness data. Anything else is dispatched
         // as a cancelled capture.
-        if (requestCode == 2002 && resultCode == -1) {
+        if (requestCode == LivenessLauncher.VALIDATE_LIVENESS && resultCode == Activity.RESULT_OK) {
             livenessData = new AutoValue_LivenessData(intent.getStringExtra("image"), intent.getStringExtra("liveness_token"));
         } else {
             livenessData = null;
@@ -168,9 +170,9 @@ public class RnpFragment2 extends Fragment implements Refreshable2 {
         if (capture == null) {
             throw null;
         }
-        // Granted only for request 2002 with a non-empty result whose first entry is
-        // PERMISSION_GRANTED (0). The capture button's click is then replayed.
-        boolean granted = requestCode == 2002 && grantResults.length > 0 && grantResults[0] == 0;
+        // Granted only for VALIDATE_LIVENESS with a non-empty result whose first entry is
+        // PERMISSION_GRANTED. The capture button's click is then replayed.
+        boolean granted = requestCode == LivenessLauncher.VALIDATE_LIVENESS && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         SelfieCaptureViewModel gui2 = this.gui;
         if (granted) {
             gui2.binding.sacarFotoBtn.performClick();

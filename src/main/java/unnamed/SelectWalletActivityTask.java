@@ -54,9 +54,9 @@ public final class SelectWalletActivityTask extends SuspendLambda implements Fun
             Date date = new Date(currentTimeMillis);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            // Field 10 is Calendar.HOUR, so the window starts five hours back. For example, a call
-            // at 15:00 asks for activity from 10:00 onward.
-            calendar.add(10, -5);
+            // The window starts five hours back. For example, a call at 15:00 asks for activity
+            // from 10:00 onward.
+            calendar.add(Calendar.HOUR, -5);
             Date time = calendar.getTime();
             Intrinsics.checkNotNullExpressionValue(time, "c.time");
             WalletServiceCaller walletServiceCaller = new WalletServiceCaller();

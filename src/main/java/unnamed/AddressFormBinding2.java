@@ -216,7 +216,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
 
                     // onFieldChanged runs before the assignment, so it still sees the previous
                     // value in the field.
-                    addressSelected.onFieldChanged("address.apartment", ((java.lang.String) (inviewModelAddressSelectedApartmentJavaLangStringAndroidTextAttrChanged)));
+                    addressSelected.onFieldChanged("address.apartment", inviewModelAddressSelectedApartmentJavaLangStringAndroidTextAttrChanged);
                     addressSelected.apartment = inviewModelAddressSelectedApartmentJavaLangStringAndroidTextAttrChanged;
                 }
             }
@@ -251,7 +251,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
 
                     // Same order as the apartment field: notify with the new value first, then
                     // store it.
-                    addressSelected.onFieldChanged("address.floor", ((java.lang.String) (inviewModelAddressSelectedFloorJavaLangStringAndroidTextAttrChanged)));
+                    addressSelected.onFieldChanged("address.floor", inviewModelAddressSelectedFloorJavaLangStringAndroidTextAttrChanged);
                     addressSelected.floor = inviewModelAddressSelectedFloorJavaLangStringAndroidTextAttrChanged;
                 }
             }
@@ -299,7 +299,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
 
 
 
-                        addressSelectedCity.sLocalityCodeId = ((java.lang.String) (inviewModelAddressSelectedCitySLocalityCodeIdJavaLangStringAndroidTextAttrChanged));
+                        addressSelectedCity.sLocalityCodeId = inviewModelAddressSelectedCitySLocalityCodeIdJavaLangStringAndroidTextAttrChanged;
                     }
                 }
             }
@@ -333,7 +333,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
 
 
                     // Notify first, then store, as for the apartment and floor fields.
-                    addressSelected.onFieldChanged("address.streetNumber", ((java.lang.String) (inviewModelAddressSelectedStreetNumberJavaLangStringAndroidTextAttrChanged)));
+                    addressSelected.onFieldChanged("address.streetNumber", inviewModelAddressSelectedStreetNumberJavaLangStringAndroidTextAttrChanged);
                     addressSelected.streetNumber = inviewModelAddressSelectedStreetNumberJavaLangStringAndroidTextAttrChanged;
                 }
             }
@@ -367,7 +367,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
 
                     // The street goes through setStreet instead of a field write and
                     // onFieldChanged.
-                    addressSelected.setStreet(((java.lang.String) (inviewModelAddressSelectedStreetJavaLangStringAndroidTextAttrChanged)));
+                    addressSelected.setStreet(inviewModelAddressSelectedStreetJavaLangStringAndroidTextAttrChanged);
                 }
             }
         }
@@ -414,7 +414,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
 
 
 
-                        addressSelectedZipCode.zipCodeId = ((java.lang.String) (inviewModelAddressSelectedZipCodeZipCodeIdJavaLangStringAndroidTextAttrChanged));
+                        addressSelectedZipCode.zipCodeId = inviewModelAddressSelectedZipCodeZipCodeIdJavaLangStringAndroidTextAttrChanged;
                     }
                 }
             }

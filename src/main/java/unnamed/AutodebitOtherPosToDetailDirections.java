@@ -64,9 +64,9 @@ public class AutodebitOtherPosToDetailDirections implements NavDirections {
       // The branch depends on the declared class EftAccessions, not on the runtime object. A null
       // value is stored as a null Parcelable.
       if (Parcelable.class.isAssignableFrom(EftAccessions.class) || eftAccession == null) {
-        __outBundle.putParcelable("eftAccession", (Parcelable) Parcelable.class.cast(eftAccession));
+        __outBundle.putParcelable("eftAccession", Parcelable.class.cast(eftAccession));
       } else if (Serializable.class.isAssignableFrom(EftAccessions.class)) {
-        __outBundle.putSerializable("eftAccession", (Serializable) Serializable.class.cast(eftAccession));
+        __outBundle.putSerializable("eftAccession", Serializable.class.cast(eftAccession));
       } else {
         // Thrown only when getArguments is called, not when the action is built.
         throw new UnsupportedOperationException(EftAccessions.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -60,9 +60,9 @@ public class AutodebitResultToOtherPosDirections implements NavDirections {
       // Otherwise Parcelable is preferred over Serializable. If the type is neither, getArguments
       // throws UnsupportedOperationException.
       if (Parcelable.class.isAssignableFrom(EftAccessionsAccessions.class) || autodebitsSelected == null) {
-        __outBundle.putParcelable("autodebitsSelected", (Parcelable) Parcelable.class.cast(autodebitsSelected));
+        __outBundle.putParcelable("autodebitsSelected", Parcelable.class.cast(autodebitsSelected));
       } else if (Serializable.class.isAssignableFrom(EftAccessionsAccessions.class)) {
-        __outBundle.putSerializable("autodebitsSelected", (Serializable) Serializable.class.cast(autodebitsSelected));
+        __outBundle.putSerializable("autodebitsSelected", Serializable.class.cast(autodebitsSelected));
       } else {
         throw new UnsupportedOperationException(EftAccessionsAccessions.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -48,9 +48,9 @@ public class AutodebitReversaConfirmationDirections implements NavDirections {
       // A null value goes through putParcelable whatever its class, since there is nothing to
       // serialize. Otherwise Parcelable is tried before Serializable.
       if (Parcelable.class.isAssignableFrom(AutodebitProcessResponse.class) || autodebitResultProcess == null) {
-        __outBundle.putParcelable("autodebitResultProcess", (Parcelable) Parcelable.class.cast(autodebitResultProcess));
+        __outBundle.putParcelable("autodebitResultProcess", Parcelable.class.cast(autodebitResultProcess));
       } else if (Serializable.class.isAssignableFrom(AutodebitProcessResponse.class)) {
-        __outBundle.putSerializable("autodebitResultProcess", (Serializable) Serializable.class.cast(autodebitResultProcess));
+        __outBundle.putSerializable("autodebitResultProcess", Serializable.class.cast(autodebitResultProcess));
       } else {
         // This is reached only when the model class implements neither interface. The failure then
         // happens when the Bundle is built, not at construction.
@@ -60,9 +60,9 @@ public class AutodebitReversaConfirmationDirections implements NavDirections {
     if(this.arguments.containsKey("autodebitsSelected")) {
       EftAccessionsReversaHist autodebitsSelected = (EftAccessionsReversaHist) this.arguments.get("autodebitsSelected");
       if (Parcelable.class.isAssignableFrom(EftAccessionsReversaHist.class) || autodebitsSelected == null) {
-        __outBundle.putParcelable("autodebitsSelected", (Parcelable) Parcelable.class.cast(autodebitsSelected));
+        __outBundle.putParcelable("autodebitsSelected", Parcelable.class.cast(autodebitsSelected));
       } else if (Serializable.class.isAssignableFrom(EftAccessionsReversaHist.class)) {
-        __outBundle.putSerializable("autodebitsSelected", (Serializable) Serializable.class.cast(autodebitsSelected));
+        __outBundle.putSerializable("autodebitsSelected", Serializable.class.cast(autodebitsSelected));
       } else {
         throw new UnsupportedOperationException(EftAccessionsReversaHist.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

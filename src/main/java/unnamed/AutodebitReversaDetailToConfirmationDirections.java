@@ -93,7 +93,7 @@ public class AutodebitReversaDetailToConfirmationDirections implements NavDirect
             // Serializable branch and is stored through putParcelable as null.
             if (!Parcelable.class.isAssignableFrom(EftAccessionsReversaHist.class) && eftAccessionsReversaHist != null) {
                 if (Serializable.class.isAssignableFrom(EftAccessionsReversaHist.class)) {
-                    bundle.putSerializable("autodebitAccessionSelected", (Serializable) Serializable.class.cast(eftAccessionsReversaHist));
+                    bundle.putSerializable("autodebitAccessionSelected", Serializable.class.cast(eftAccessionsReversaHist));
                 } else {
                     // Reached only when the record type is neither Parcelable nor Serializable.
                     // The failure shows up when the bundle is built, not when the object is
@@ -101,7 +101,7 @@ public class AutodebitReversaDetailToConfirmationDirections implements NavDirect
                     throw new UnsupportedOperationException(CommonHelpers.appendClassName(EftAccessionsReversaHist.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                bundle.putParcelable("autodebitAccessionSelected", (Parcelable) Parcelable.class.cast(eftAccessionsReversaHist));
+                bundle.putParcelable("autodebitAccessionSelected", Parcelable.class.cast(eftAccessionsReversaHist));
             }
         }
         return bundle;

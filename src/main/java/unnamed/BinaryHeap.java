@@ -29,7 +29,7 @@ public class BinaryHeap<T extends ListenerSlot & Comparable<? super T>> {
             // Storage is created on first add with four slots and doubled when full, e.g. 4, 8,
             // 16.
             T[] newArray = (T[]) new ListenerSlot[4];
-            currentItems = (T[]) newArray;
+            currentItems = newArray;
             items = newArray;
         } else if (_size >= currentItems.length) {
             Object[] grownCopy = Arrays.copyOf(currentItems, _size * 2);

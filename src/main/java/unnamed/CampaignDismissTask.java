@@ -19,17 +19,16 @@ public class CampaignDismissTask
     if (context.isTrackingDisabled()) {
       return;
     }
-    // Dismissals from control-group users are only logged, never tracked. The cast requires
-    // campaign to be a Campaign.
-    if (((Campaign) campaign).isControlGroup)
+    // Dismissals from control-group users are only logged, never tracked.
+    if (campaign.isControlGroup)
     {
-      Logger6.log(1000, "Context", null, new String[] { "[", context.name, "] Ignoring invalid dismissal for user in control group on campaign [", ((Campaign) campaign).campaignName, ":", ((Campaign) campaign).campaignId, "]" });
+      Logger6.log(1000, "Context", null, new String[] { "[", context.name, "] Ignoring invalid dismissal for user in control group on campaign [", campaign.campaignName, ":", campaign.campaignId, "]" });
       return;
     }
     // Event parameters are tagged "d" and sent with the campaign's source after marking activity.
     JsonArray localJsonArray = Campaign.buildEventParamsList(campaign, "d");
-    Logger6.log(3000, "Context", null, new String[] { "[", context.name, "] Tracking dismissal for campaign [", ((Campaign) campaign).campaignName, ":", ((Campaign) campaign).campaignId, "]" });
+    Logger6.log(3000, "Context", null, new String[] { "[", context.name, "] Tracking dismissal for campaign [", campaign.campaignName, ":", campaign.campaignId, "]" });
     context.prepareEvent();
-    context.sendEvent(localJsonArray, ((Campaign) campaign).isTest);
+    context.sendEvent(localJsonArray, campaign.isTest);
   }
 }

@@ -224,7 +224,7 @@ public final class CaptureFaceFragment
                     // The text is looked up by page position, so messageList needs an entry for
                     // every page index.
                     captureFaceStepBinding.tvCaptureFaceStepInformation.setText(
-                            getString((Integer) messageList.get(position)));
+                            getString(messageList.get(position)));
                     String nextString;
                     nextString = getString(R.string.entendido);
 

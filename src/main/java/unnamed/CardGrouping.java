@@ -49,7 +49,7 @@ public final class CardGrouping {
      */
     public static CardGrouping forCardType(CardBrand cardType) {
         if (groupingsByCardType.containsKey(cardType)) {
-            return (CardGrouping) groupingsByCardType.get(cardType);
+            return groupingsByCardType.get(cardType);
         } else {
             HashMap map = groupingsByCardType;
             return (CardGrouping) map.get(CardBrand.Other);

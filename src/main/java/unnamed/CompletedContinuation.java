@@ -18,12 +18,12 @@ public final class CompletedContinuation implements Continuation<Object> {
 	@Override
 	@NotNull
 	public CoroutineContext getContext() {
-		throw new IllegalStateException((String)"This continuation is already complete".toString());
+		throw new IllegalStateException("This continuation is already complete".toString());
 	}
 
 	@Override
 	public void resumeWith(@NotNull Object result) {
-		throw new IllegalStateException((String)"This continuation is already complete".toString());
+		throw new IllegalStateException("This continuation is already complete".toString());
 	}
 
 	@Override

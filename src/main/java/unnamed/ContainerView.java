@@ -91,7 +91,7 @@ public interface ContainerView {
             // The first percent promotion fills the first slot with ",00" removed, so "15,00"
             // becomes "15%". The " + " separator appears only when there is both a percent and
             // discount text.
-            String title = view.getContext().getString(R.string.cashback_popup, !model.getPercentPromotions().isEmpty() ? NumberFormatter.formatParsed(((PromotionHolder) model.getPercentPromotions().get(0)).promotion.promotionValue).replace(",00", "") + "%" : "", !model.getPercentPromotions().isEmpty() && model.getDiscountText().length() > 0 ? " + " : "", model.getDiscountText());
+            String title = view.getContext().getString(R.string.cashback_popup, !model.getPercentPromotions().isEmpty() ? NumberFormatter.formatParsed(model.getPercentPromotions().get(0).promotion.promotionValue).replace(",00", "") + "%" : "", !model.getPercentPromotions().isEmpty() && model.getDiscountText().length() > 0 ? " + " : "", model.getDiscountText());
             titleView.setText(title);
         } else {
             view.getSubtitleView().setVisibility(View.INVISIBLE);

@@ -23,7 +23,7 @@ public final class CreateQrCodeAccountTask extends SuspendLambda implements Func
    public final ContextHolder2 presenter;
 
    public CreateQrCodeAccountTask(UserData userData, AccountItem accountItem, SecurityHeader secHeader, boolean cacheable, ContextHolder2 presenter, Continuation completion) {
-      super(2, (Continuation) completion);
+      super(2, completion);
       this.$userData = userData;
       this.$accountItem = accountItem;
       this.$secHeader = secHeader;
@@ -40,7 +40,7 @@ public final class CreateQrCodeAccountTask extends SuspendLambda implements Func
    }
 
    public Object invoke(Object scope, Object completion) {
-      return ((CreateQrCodeAccountTask) (Continuation) this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CreateQrCodeAccountTask) this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Nullable

@@ -93,8 +93,7 @@ public final class AlertDialogBuilder extends AlertDialog {
 
         builder2.setCancelable(cancelable);
 
-        AlertDialog dialog = builder2.create();
-        return dialog;
+        return builder2.create();
     }
 
     /**

@@ -56,8 +56,7 @@ public class AppUtils3 {
         String stringAmnt = df.format(amount);
         // Grouping dots must be removed before the comma becomes a dot; the other order would
         // delete the decimal point as well.
-        String formattedAmount = stringAmnt.replace(".", "").replace(",", ".");
-        return formattedAmount;
+        return stringAmnt.replace(".", "").replace(",", ".");
     }
 
     /**

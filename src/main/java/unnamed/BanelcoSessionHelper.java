@@ -373,8 +373,7 @@ public class BanelcoSessionHelper {
 
     public static JsonObject getObject(String path) {
         try {
-            JsonObject result = (JsonObject) JsonUtils.readValue(path, ConfigManager3.getInstance().context);
-            return result;
+            return (JsonObject) JsonUtils.readValue(path, ConfigManager3.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -554,8 +553,7 @@ public class BanelcoSessionHelper {
     }
 
     public static String getAvailablePoints() {
-        String points = (String) JsonUtils.readValue(US_MACRO_POINTS, ConfigManager3.getInstance().context);
-        return points;
+        return (String) JsonUtils.readValue(US_MACRO_POINTS, ConfigManager3.getInstance().context);
     }
 
     /**
@@ -580,8 +578,7 @@ public class BanelcoSessionHelper {
 
     public static JsonObject getCustomer() {
         try {
-            JsonObject customer = (JsonObject) JsonUtils.readValue("us.customer", ConfigManager3.getInstance().context);
-            return customer;
+            return (JsonObject) JsonUtils.readValue("us.customer", ConfigManager3.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -618,8 +615,7 @@ public class BanelcoSessionHelper {
 
     public static JsonObject getSystemUser() {
         try {
-            JsonObject sysUser = (JsonObject) JsonUtils.readValue("us.systemUser", ConfigManager3.getInstance().context);
-            return sysUser;
+            return (JsonObject) JsonUtils.readValue("us.systemUser", ConfigManager3.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
         }

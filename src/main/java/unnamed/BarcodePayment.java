@@ -53,8 +53,7 @@ public final class BarcodePayment {
                 // The input is printed to text and reparsed before Gson maps it onto this class.
                 Object parsed = gson.fromJson(com.google.gson.JsonParser.parseString(json.toString()).getAsJsonObject(), BarcodePayment.class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "{\n                Gson()\u2026codePayment::class.java)}");
-                BarcodePayment paymentJson = (BarcodePayment) parsed;
-                return paymentJson;
+                return (BarcodePayment) parsed;
             }
             catch (Exception e) {
                 e.printStackTrace();

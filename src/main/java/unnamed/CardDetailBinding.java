@@ -82,8 +82,7 @@ public class CardDetailBinding extends SuccessScreenBinding4 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
 

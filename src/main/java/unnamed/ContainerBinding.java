@@ -108,8 +108,7 @@ public class ContainerBinding extends PaymentQrFragmentBinding {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

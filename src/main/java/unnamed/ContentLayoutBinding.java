@@ -114,8 +114,7 @@ public class ContentLayoutBinding extends TcInfoBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -74,8 +74,7 @@ public class ContentScrollBinding extends BankSelectionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable id as set, although nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

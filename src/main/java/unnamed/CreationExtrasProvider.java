@@ -29,7 +29,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 return extras;
             }
         }
-        CreationExtras defaults = CommonHelpers.getViewModelCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
-        return defaults;
+        return CommonHelpers.getViewModelCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
     }
 }

@@ -62,8 +62,7 @@ public class CreditCardComplaintStep1Directions implements NavDirections {
     public int hashCode() {
         // Example with step and branch null: (0+31)*31 = 961, then 961*31 = 29791, plus the action
         // id. The int arithmetic may overflow and wrap, which is harmless for a hash.
-        int hashCode = (((((getStep() != null ? getStep().hashCode() : 0) + 31) * 31) + (getBranch() != null ? getBranch().hashCode() : 0)) * 31) + getActionId();
-        return hashCode;
+        return (((((getStep() != null ? getStep().hashCode() : 0) + 31) * 31) + (getBranch() != null ? getBranch().hashCode() : 0)) * 31) + getActionId();
     }
 
     public boolean equals(Object obj) {

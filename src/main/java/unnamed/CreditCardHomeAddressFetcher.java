@@ -40,8 +40,7 @@ public final class CreditCardHomeAddressFetcher extends SuspendLambda implements
 
       // A null home address is sent as an empty string.
       JsonObject response = BSRequestManager.sendRequest(new MassiveSelectCreditCardHomeAddressRequest(displayNumber, homeAddress != null ? homeAddress : "").build());
-      Result5 result = new ValueResult<>(new Gson().fromJson(response.toString(), CreditCardInfo2.class));
-      return result;
+      return new ValueResult<>(new Gson().fromJson(response.toString(), CreditCardInfo2.class));
     }
     catch (Exception exception) {
       // Any failure, including a Gson parse error, becomes a service error tagged with the

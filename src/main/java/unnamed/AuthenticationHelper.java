@@ -84,7 +84,7 @@ public class AuthenticationHelper {
                 // fetchToken passes idNumber as pwd and idType as alias. With pseudoIdType "7" and
                 // pwd "123", the key alias is "SOFT_TOKEN_PRISMA-ARG-7-123" and the value is
                 // "<idType>;123;<token>".
-                String alias3 = SOFT_TOKEN_PRISMA + "-" + RESIDENCE_CODE + "-" + pseudoIdType + "-" + pwd;
+                String keyAlias = SOFT_TOKEN_PRISMA + "-" + RESIDENCE_CODE + "-" + pseudoIdType + "-" + pwd;
                 String value = alias + ";" + pwd + ";" + token;
 
                 ConfigManager3 configManager3 = ConfigManager3.getInstance();
@@ -93,7 +93,7 @@ public class AuthenticationHelper {
                 configManager3.setConfigValue(WF_SOFT_TOKEN_AUTH_TYPE_ID, SOFT_TOKEN_PRISMA_SCHEMA, jsonFile);
 
                 ConfigManager3 configManager32 = ConfigManager3.getInstance();
-                configManager32.setConfigValue(WF_KEY_ALIAS, alias3, jsonFile);
+                configManager32.setConfigValue(WF_KEY_ALIAS, keyAlias, jsonFile);
 
                 ConfigManager3 configManager33 = ConfigManager3.getInstance();
                 configManager33.setConfigValue(WF_KEY_VALUE, value, jsonFile);
@@ -239,7 +239,7 @@ public class AuthenticationHelper {
 
         TokenManager.getInstance().registerDevice(deviceId, userPasscode, usernameBE, new TokenManager.TokenCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object registrationResult) {
                 // logged comes from isSoftTokenPrisma in associateDevice. Only then is a customer
                 // schema request sent after local registration; otherwise the callback gets an
                 // empty JsonObject.
@@ -253,7 +253,7 @@ public class AuthenticationHelper {
             }
 
             @Override
-            public void onError(Object obj) {
+            public void onError(Object registrationError) {
                 CommonHelpers.deliverEmptyResult(callback);
             }
         });
@@ -373,9 +373,9 @@ public class AuthenticationHelper {
 
         tokenManager.fetchToken(nameSeed, new TokenManager.TokenCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object tokenResult) {
 
-                JsonObject jo = (JsonObject) obj;
+                JsonObject jo = (JsonObject) tokenResult;
                 // A missing token field becomes "", and the flow continues with it.
                 final String token = jo.getString("token", "");
 
@@ -392,13 +392,13 @@ public class AuthenticationHelper {
                     // Without backend verification the token is stored directly. The stored value
                     // becomes "<idType>;<idNumber>;<token>".
                     saveSoftTokenKeys(idNumber, idType, token, sessionJsonId);
-                    callback.onSuccess(obj);
+                    callback.onSuccess(tokenResult);
                 }
             }
 
             @Override
-            public void onError(Object obj) {
-                callback.onError(obj);
+            public void onError(Object tokenError) {
+                callback.onError(tokenError);
             }
         });
     }

@@ -59,8 +59,8 @@ public abstract class AutodebitAdvancedSearchBinding
      * spinner, so passing them swapped would swap spAccount and spStatus.
      */
     public AutodebitAdvancedSearchBinding(
-            Object obj, View view, int i, AppBarLayout appBarLayout, CustomFontButton customFontButton, EditText editText, ScrollView scrollView, MaterialSpinner accountSpinner, MaterialSpinner statusSpinner, CustomTextInputLayout customTextInputLayout, Toolbar toolbar, TextView textView) {
-        super(obj, view, i);
+            Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, CustomFontButton customFontButton, EditText editText, ScrollView scrollView, MaterialSpinner accountSpinner, MaterialSpinner statusSpinner, CustomTextInputLayout customTextInputLayout, Toolbar toolbar, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.appbar = appBarLayout;
         this.btnSearchAutodebitAdvancedSearch = customFontButton;
         this.etCompany = editText;
@@ -74,10 +74,10 @@ public abstract class AutodebitAdvancedSearchBinding
 
     /**
      * Inflates the layout by its numeric resource id using the default binding component. The
-     * result is attached to viewGroup only when z is true.
+     * result is attached to viewGroup only when attachToParent is true.
      */
     @NonNull
-    public static AutodebitAdvancedSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (AutodebitAdvancedSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_autodebit_accessions_advanced_search, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static AutodebitAdvancedSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return (AutodebitAdvancedSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_autodebit_accessions_advanced_search, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -21,9 +21,9 @@ public class AutodebitConfirmationArgs implements NavArgs {
     public static AutodebitConfirmationArgs fromBundle(@NonNull Bundle bundle) {
         AutodebitConfirmationArgs autodebitAccessionsConfirmationFragmentArgs = new AutodebitConfirmationArgs();
         if (CommonHelpers.bundleContainsKey(AutodebitConfirmationArgs.class, bundle, "process")) {
-            String string = bundle.getString("process");
-            if (string != null) {
-                autodebitAccessionsConfirmationFragmentArgs.arguments.put("process", string);
+            String processValue = bundle.getString("process");
+            if (processValue != null) {
+                autodebitAccessionsConfirmationFragmentArgs.arguments.put("process", processValue);
                 if (bundle.containsKey("autodebitAccessionSelected")) {
                     // Depends only on the class, so for a given EftAccessionsAccessions it takes
                     // the same branch every time.
@@ -60,14 +60,14 @@ public class AutodebitConfirmationArgs implements NavArgs {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || AutodebitConfirmationArgs.class != obj.getClass()) {
+        if (other == null || AutodebitConfirmationArgs.class != other.getClass()) {
             return false;
         }
-        AutodebitConfirmationArgs autodebitAccessionsConfirmationFragmentArgs = (AutodebitConfirmationArgs) obj;
+        AutodebitConfirmationArgs autodebitAccessionsConfirmationFragmentArgs = (AutodebitConfirmationArgs) other;
         // Key presence is compared before values, so an absent key and a stored null are not
         // conflated.
         if (this.arguments.containsKey("process") != autodebitAccessionsConfirmationFragmentArgs.arguments.containsKey("process")) {

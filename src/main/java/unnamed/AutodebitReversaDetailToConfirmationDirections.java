@@ -22,11 +22,11 @@ public class AutodebitReversaDetailToConfirmationDirections implements NavDirect
      * Both arguments are checked here, so a constructed instance always holds both. When both are
      * null, the error names "process" because it is checked first.
      */
-    public AutodebitReversaDetailToConfirmationDirections(String str, EftAccessionsReversaHist eftAccessionsReversaHist, DirectionsMarker marker) {
+    public AutodebitReversaDetailToConfirmationDirections(String processValue, EftAccessionsReversaHist eftAccessionsReversaHist, DirectionsMarker marker) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
-        if (str != null) {
-            hashMap.put("process", str);
+        if (processValue != null) {
+            hashMap.put("process", processValue);
             if (eftAccessionsReversaHist != null) {
                 hashMap.put("autodebitAccessionSelected", eftAccessionsReversaHist);
                 return;

@@ -33,14 +33,14 @@ public final class AutodebitsAccessionsResponse {
         this.autodebitList = arrayList;
     }
 
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AutodebitsAccessionsResponse)) {
+        if (!(other instanceof AutodebitsAccessionsResponse)) {
             return false;
         }
-        AutodebitsAccessionsResponse autodebitsAccessionsResponse = (AutodebitsAccessionsResponse) obj;
+        AutodebitsAccessionsResponse autodebitsAccessionsResponse = (AutodebitsAccessionsResponse) other;
         return Intrinsics.areEqual(this.metadata, autodebitsAccessionsResponse.metadata) && Intrinsics.areEqual(this.autodebitList, autodebitsAccessionsResponse.autodebitList);
     }
 

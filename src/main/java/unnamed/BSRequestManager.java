@@ -65,11 +65,11 @@ public class BSRequestManager {
                     String channelValue = channel.split("@")[1];
                     String featureValue = channelValue.substring(channelValue.indexOf("RF"));
 
-                    JsonBuilderBase jsonBuilderBase2 = $this$applyFeatureId.getMetadataBuilder();
+                    JsonBuilderBase metadataBuilder = $this$applyFeatureId.getMetadataBuilder();
                     // lookupFeatureId returns "" when nothing matches, so the key can be stored
                     // empty and a later call will look it up again.
-                    jsonBuilderBase2.putValue(FEATURE_ID, lookupFeatureId(featureValue, context));
-                    $this$applyFeatureId.metadata = jsonBuilderBase2;
+                    metadataBuilder.putValue(FEATURE_ID, lookupFeatureId(featureValue, context));
+                    $this$applyFeatureId.metadata = metadataBuilder;
                 }
             }
         } catch (Exception ex) {
@@ -391,9 +391,9 @@ public class BSRequestManager {
         try {
             int statusCode = $this$checkHttpStatusError.optInt(STATUS_CODE, 200);
             if (statusCode < 200 || statusCode >= 300) {
-                JsonObject object2 = new JsonObject();
-                object2.put("code", $this$checkHttpStatusError.get(STATUS_CODE));
-                return object2;
+                JsonObject statusError = new JsonObject();
+                statusError.put("code", $this$checkHttpStatusError.get(STATUS_CODE));
+                return statusError;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -480,8 +480,8 @@ public class BSRequestManager {
      * ClassCastException.
      */
     public static String getStringValue(String key, JsonObject $this$getStringValue) {
-        String str = (String) JsonUtils.getValueByPath(key, $this$getStringValue);
-        return !TextUtils.isEmpty(str) ? str : "";
+        String pathValue = (String) JsonUtils.getValueByPath(key, $this$getStringValue);
+        return !TextUtils.isEmpty(pathValue) ? pathValue : "";
     }
 
     /**
@@ -608,9 +608,9 @@ public class BSRequestManager {
             } else {
                 // Same session updates as handleResponse: the token changes only when non-empty,
                 // and the server time always changes.
-                String str = json.optString(XSRF_TOKEN, "");
-                if (!TextUtils.isEmpty(str)) {
-                    SessionManager2.getInstance(context).xsrf_token = str;
+                String xsrfToken = json.optString(XSRF_TOKEN, "");
+                if (!TextUtils.isEmpty(xsrfToken)) {
+                    SessionManager2.getInstance(context).xsrf_token = xsrfToken;
                 }
                 SessionManager2.getInstance(context).lastServerTime = json.optString(SERVER_TIME, "");
                 try {
@@ -647,11 +647,11 @@ public class BSRequestManager {
      * A null json logs nothing.
      */
     public static void logResponse(JsonObject json, String serviceName) {
-        String it;
+        String responseText;
         if (json != null) {
-            it = json.toString();
+            responseText = json.toString();
             try {
-                Object traceNumber = JsonUtils.getValueByPath("metadata.traceNumber", new JsonObject(it));
+                Object traceNumber = JsonUtils.getValueByPath("metadata.traceNumber", new JsonObject(responseText));
                 if (traceNumber != null) {
                     traceNumber.toString();
                 }
@@ -659,7 +659,7 @@ public class BSRequestManager {
             }
             // split the response text into chunks of 4000 characters
             ArrayList<String> arrayList = new ArrayList<>();
-            int length = it.length();
+            int length = responseText.length();
             int startIndex = 0;
             // For example, 9000 characters give the pieces [0,4000), [4000,8000) and [8000,9000).
             while (length != 0) {
@@ -668,13 +668,13 @@ public class BSRequestManager {
                     endIndex = startIndex + 4000;
                     length -= 4000;
                 } else {
-                    endIndex = it.length();
+                    endIndex = responseText.length();
                     length = 0;
                 }
-                arrayList.add(it.substring(startIndex, endIndex));
+                arrayList.add(responseText.substring(startIndex, endIndex));
                 startIndex = endIndex;
             }
-            for (String str : arrayList) {
+            for (String chunk : arrayList) {
             }
             LogHelper.logData(json, serviceName);
         }

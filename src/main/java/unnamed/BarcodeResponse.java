@@ -56,14 +56,14 @@ public final class BarcodeResponse {
   }
 
   @Override
-  public boolean equals(@Nullable Object obj) {
-    if (this == obj) {
+  public boolean equals(@Nullable Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof BarcodeResponse)) {
+    if (!(other instanceof BarcodeResponse)) {
       return false;
     }
-    BarcodeResponse barcodeResponse = (BarcodeResponse) obj;
+    BarcodeResponse barcodeResponse = (BarcodeResponse) other;
     if (!Intrinsics.areEqual(this.barCodeComposition, barcodeResponse.barCodeComposition)) {
       return false;
     }

@@ -42,8 +42,8 @@ public class BeneficiaryDetailFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments both fields stay null. onViewCreated then fails when it reads
         // mBeneficiary.
         if (getArguments() != null) {
@@ -53,8 +53,8 @@ public class BeneficiaryDetailFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558900, viewGroup, false);
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
+        return layoutInflater.inflate(2131558900, parent, false);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -65,7 +65,7 @@ public class BeneficiaryDetailFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // A row is filled only when its value is non-empty. Otherwise its views keep the state
         // they were inflated with.
         if (!TextUtils.isEmpty(this.mBeneficiary.firstName1)) {
@@ -84,11 +84,11 @@ public class BeneficiaryDetailFragment extends Fragment {
         }
         // The list is passed on unchanged under the same RECEIVERS_LIST key. replace swaps out any
         // child already in the container, so a recreated view does not stack two lists.
-        ArrayList<ExtractionMandateBook> arrayList = this.mReceiversList;
+        ArrayList<ExtractionMandateBook> receiverBooks = this.mReceiversList;
         ReceiversListFragment receiversListFragment = new ReceiversListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelableArrayList(RECEIVERS_LIST, arrayList);
-        receiversListFragment.setArguments(bundle2);
+        Bundle receiversListArgs = new Bundle();
+        receiversListArgs.putParcelableArrayList(RECEIVERS_LIST, receiverBooks);
+        receiversListFragment.setArguments(receiversListArgs);
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         beginTransaction.replace(2131363123, receiversListFragment);
         beginTransaction.commit();

@@ -117,15 +117,15 @@ public class BeneficiaryFormFragment extends Fragment {
         this.mBookCheck = (AppCompatCheckBox) view.findViewById(R.id.book_nickname_checkbox);
         this.mBookCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                BeneficiaryFormFragment.this.onBookCheckChanged(compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean bookChecked) {
+                BeneficiaryFormFragment.this.onBookCheckChanged(compoundButton, bookChecked);
             }
         });
         CustomFontButton customFontButton = (CustomFontButton) view.findViewById(R.id.book_btn);
         customFontButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
-                onBookButtonClicked(BeneficiaryFormFragment.this, customFontButton, view2);
+            public final void onClick(View clickedView) {
+                onBookButtonClicked(BeneficiaryFormFragment.this, customFontButton, clickedView);
             }
         });
         this.typesIdentificationNumber = (EditText) view.findViewById(R.id.book_nickname_type_ID);
@@ -133,8 +133,8 @@ public class BeneficiaryFormFragment extends Fragment {
         this.mIdNumber.setValidCharsRegex("^[a-z0-9A-Z]+$");
         this.mIdTypes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override // android.widget.AdapterView.OnItemSelectedListener
-            public void onItemSelected(AdapterView<?> parent, View view2, int pos, long id2) {
-                DynatraceInstrumentation.onItemSelected(view2);
+            public void onItemSelected(AdapterView<?> parent, View selectedView, int pos, long rowId) {
+                DynatraceInstrumentation.onItemSelected(selectedView);
                 try {
                     // The foreign passport option switches the number field to a different input
                     // type than every other type, which share one.

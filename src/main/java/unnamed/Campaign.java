@@ -170,11 +170,11 @@ public abstract class Campaign implements CampaignHandle {
         JsonArray promotedItemKeys = JsonUtil2.getArray(messageJson, "promotedItemKeys");
         if (promotedItemKeys != null) {
             for (int i = 0; i < promotedItemKeys.length(); i++) {
-                JsonObject obj = JsonUtil2.getJsonObjectAt(promotedItemKeys, i);
-                if (obj == null) {
+                JsonObject promotedItem = JsonUtil2.getJsonObjectAt(promotedItemKeys, i);
+                if (promotedItem == null) {
                     Logger6.log(2000, TAG, null, "Ignoring invalid promoted item, null or not a JSONObject");
                 } else {
-                    JsonUtil2.putInArray(cleanArray, obj, true);
+                    JsonUtil2.putInArray(cleanArray, promotedItem, true);
                 }
             }
         }

@@ -202,8 +202,8 @@ public final class CaptureFaceFragment
 
         binding.circleIndicator.setViewPager(viewPager);
 
-        binding.skip.setOnClickListener((view1) -> onSkipClicked(this, view1));
-        binding.btnNext.setOnTouchListener((view1, event) -> onNextTouched(this, viewPager, view1, event));
+        binding.skip.setOnClickListener((skipView) -> onSkipClicked(this, skipView));
+        binding.btnNext.setOnTouchListener((nextView, event) -> onNextTouched(this, viewPager, nextView, event));
         binding.viewPagerCaptureFace.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

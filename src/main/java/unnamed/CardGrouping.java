@@ -51,17 +51,17 @@ public final class CardGrouping {
         if (groupingsByCardType.containsKey(cardType)) {
             return groupingsByCardType.get(cardType);
         } else {
-            HashMap map = groupingsByCardType;
-            return (CardGrouping) map.get(CardBrand.Other);
+            HashMap groupings = groupingsByCardType;
+            return (CardGrouping) groupings.get(CardBrand.Other);
         }
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object candidate) {
+        if (this == candidate) {
             return true;
-        } else if (obj != null && Intrinsics.areEqual(this.getClass(), obj.getClass())) {
-            CardGrouping other = (CardGrouping) obj;
+        } else if (candidate != null && Intrinsics.areEqual(this.getClass(), candidate.getClass())) {
+            CardGrouping other = (CardGrouping) candidate;
             // Equal only when both hold the same cumulative positions in the same order.
             if (other.groupSizes.size() != this.groupSizes.size()) {
                 return false;

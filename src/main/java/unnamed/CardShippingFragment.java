@@ -36,10 +36,10 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public CardShippingFragment() {
-        Function0 function0 = null;
+        Function0 extrasProducer = null;
         // The view model is created lazily. Its store, extras and factory come from the three
         // providers. No extras producer is given, so the default extras are always used.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CardShippingViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(function0, this), new ViewModelFactoryProvider(this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CardShippingViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(extrasProducer, this), new ViewModelFactoryProvider(this));
     }
 
     public static void onInfoTextClick$lambda$0(CardShippingFragment this$0, View view) {
@@ -80,8 +80,8 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        int i = R.id.recycler_card_shipping;
-        RecyclerView recyclerView = (RecyclerView) findCachedView(i);
+        int recyclerId = R.id.recycler_card_shipping;
+        RecyclerView recyclerView = (RecyclerView) findCachedView(recyclerId);
         FragmentActivity requireActivity = requireActivity();
         ShippingByCustomerResponse shippingByCustomerResponse = getViewModel().mailProviders;
         // With no mail providers loaded, the list starts empty.
@@ -89,12 +89,12 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
         int dimensionPixelSize = requireActivity().getResources().getDimensionPixelSize(2131165926);
         // The same pixel size is used for both spacing arguments.
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), dimensionPixelSize, dimensionPixelSize));
-        String string = getString(R.string.info_footer, ThemeAttributes.Companion.getThemeString(requireContext(), R.attr.customAssistanceNumber));
+        String footerText = getString(R.string.info_footer, ThemeAttributes.Companion.getThemeString(requireContext(), R.attr.customAssistanceNumber));
         // The message embeds the assistance number from the theme and is parsed as HTML. It is
         // then made into a telephone link.
-        Intrinsics.checkNotNullExpressionValue(string, "getString (R.string.info….customAssistanceNumber))");
-        ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(string, 0));
-        ((CustomFontTextView) findCachedView(R.id.info_text3)).setOnClickListener(view2 -> onInfoTextClick$lambda$0(this, view2));
+        Intrinsics.checkNotNullExpressionValue(footerText, "getString (R.string.info….customAssistanceNumber))");
+        ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(footerText, 0));
+        ((CustomFontTextView) findCachedView(R.id.info_text3)).setOnClickListener(clickedView -> onInfoTextClick$lambda$0(this, clickedView));
         ((CustomFontTextView) findCachedView(R.id.info_text2)).setTelephoneLink(requireContext());
     }
 
@@ -110,15 +110,15 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
 
     @Override
     @Nullable
-    public View findCachedView(int i) {
-        Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+    public View findCachedView(int viewId) {
+        Map<Integer, View> cachedViews = this.viewCache;
+        View view = cachedViews.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null || (view = view2.findViewById(i)) == null) {
+            View rootView = getView();
+            if (rootView == null || (view = rootView.findViewById(viewId)) == null) {
                 return null;
             }
-            map.put(Integer.valueOf(i), view);
+            cachedViews.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

@@ -99,8 +99,8 @@ public class CarouselDialogFragment extends DialogFragment {
             imageView.setImageResource(R.drawable.mod_loans_intro);
             imageDesc.setImageResource(R.drawable.icon_carousel_alert);
             iconClose.setText(R.string.loan_advice_success);
-            iconClose.setOnClickListener((view1) -> {
-                DynatraceInstrumentation.onViewClicked(view1);
+            iconClose.setOnClickListener((clickedView) -> {
+                DynatraceInstrumentation.onViewClicked(clickedView);
                 try {
                     mListener.onTextError(type);
                 } finally {
@@ -118,8 +118,8 @@ public class CarouselDialogFragment extends DialogFragment {
             imageView.setImageResource(R.drawable.mod_loans_intro);
             imageDesc.setImageResource(R.drawable.icon_carousel_alert);
             iconClose.setText(R.string.loan_advice_success);
-            iconClose.setOnClickListener((view2) -> {
-                DynatraceInstrumentation.onViewClicked(view2);
+            iconClose.setOnClickListener((clickedView) -> {
+                DynatraceInstrumentation.onViewClicked(clickedView);
                 try {
                     mListener.onTextError(type);
                 } finally {
@@ -143,8 +143,8 @@ public class CarouselDialogFragment extends DialogFragment {
             desc.setText(Html.fromHtml(getString(R.string.modal_paykey_msg)));
             imageDesc.setImageResource(R.drawable.icon_carousel_dont_show_again);
             iconClose.setText(R.string.accept);
-            iconClose.setOnClickListener((view3) -> {
-                DynatraceInstrumentation.onViewClicked(view3);
+            iconClose.setOnClickListener((clickedView) -> {
+                DynatraceInstrumentation.onViewClicked(clickedView);
                 try {
                     // Every type reports its button click through onTextError, passing the type.
                     mListener.onTextError(type);

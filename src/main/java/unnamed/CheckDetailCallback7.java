@@ -17,10 +17,10 @@ public class CheckDetailCallback7 implements TokenManager.TokenCallback {
         this.checkDetailOwner.checkDetailResponse.setValue(ViewState.ofError(errorMessage.toString()));
     }
 
-    public CheckDetailCallback7(CheckDetailViewModel4 checkDetailViewModel, Customer customer, String str) {
+    public CheckDetailCallback7(CheckDetailViewModel4 checkDetailViewModel, Customer customer, String featureCodeValue) {
         this.checkDetailOwner = checkDetailViewModel;
         this.customer = customer;
-        this.featureCode = str;
+        this.featureCode = featureCodeValue;
     }
 
     @Override

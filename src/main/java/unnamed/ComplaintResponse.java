@@ -12,11 +12,11 @@ public final class ComplaintResponse {
 
     /**
      * This constructor always leaves reportingCode null; the reportingCode argument and the mask
-     * in i never change the result.
+     * in defaultsFlags never change the result.
      */
-    public ComplaintResponse(String result, String reportingCode, int i) {
+    public ComplaintResponse(String result, String reportingCode, int defaultsFlags) {
         Intrinsics.checkNotNullParameter(result, "result");
-        int defaultsMask = i & 2;
+        int defaultsMask = defaultsFlags & 2;
         this.result = result;
         this.reportingCode = null;
     }
@@ -38,17 +38,17 @@ public final class ComplaintResponse {
     public int hashCode() {
         // A null reportingCode adds 0. For example, result "a" with no code hashes to 97 * 31 =
         // 3007.
-        int i = this.result.hashCode() * 31;
-        String str2 = this.reportingCode;
-        return i + (str2 == null ? 0 : str2.hashCode());
+        int resultHash = this.result.hashCode() * 31;
+        String reportingCodeValue = this.reportingCode;
+        return resultHash + (reportingCodeValue == null ? 0 : reportingCodeValue.hashCode());
     }
 
     @Override
-    public boolean equals(@Nullable Object obj) {
+    public boolean equals(@Nullable Object other) {
         // Compares the same two fields that hashCode uses, so equal objects always hash alike.
-        if (this != obj) {
-            if (obj instanceof ComplaintResponse) {
-                ComplaintResponse complaintResponse = (ComplaintResponse) obj;
+        if (this != other) {
+            if (other instanceof ComplaintResponse) {
+                ComplaintResponse complaintResponse = (ComplaintResponse) other;
                 if (!Intrinsics.areEqual(this.result, complaintResponse.result) || !Intrinsics.areEqual(this.reportingCode, complaintResponse.reportingCode)) {
                     return false;
                 }

@@ -4,27 +4,27 @@ public class ContactInfo2 {
     public static final String NO_AGENDADO = "Contacto no agendado";
     public String value;
 
-    public ContactInfo2(String str) {
-        this.value = str;
+    public ContactInfo2(String contactValue) {
+        this.value = contactValue;
     }
 
     public String getValueOrDash() {
-        String str = this.value;
+        String currentValue = this.value;
         // A null value is shown as "-".
-        return str == null ? "-" : str;
+        return currentValue == null ? "-" : currentValue;
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ContactInfo2)) {
+        if (!(other instanceof ContactInfo2)) {
             return false;
         }
         // Equality ignores leading zeros, so "0123" equals "123". hashCode strips them the same
         // way so both stay consistent.
-        return Utils.stripLeadingZeros(((ContactInfo2) obj).value).equals(Utils.stripLeadingZeros(this.value));
+        return Utils.stripLeadingZeros(((ContactInfo2) other).value).equals(Utils.stripLeadingZeros(this.value));
     }
 
     /**

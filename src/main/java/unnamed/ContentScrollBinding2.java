@@ -49,8 +49,8 @@ public class ContentScrollBinding2 extends SuccessBinding {
         invalidateAll();
     }
 
-    private static Object[] mapViews(DataBindingComponent dataBindingComponent, View view, int i, ViewDataBinding.IncludedLayouts includedLayouts, SparseIntArray sparseIntArray) {
-        return ViewDataBinding.mapBindings(dataBindingComponent, view, i, includedLayouts, sparseIntArray);
+    private static Object[] mapViews(DataBindingComponent dataBindingComponent, View view, int numBindings, ViewDataBinding.IncludedLayouts includedLayouts, SparseIntArray sparseIntArray) {
+        return ViewDataBinding.mapBindings(dataBindingComponent, view, numBindings, includedLayouts, sparseIntArray);
     }
 
     @Override
@@ -80,12 +80,12 @@ public class ContentScrollBinding2 extends SuccessBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object fieldOwner, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variableValue) {
         // Reports true for any variable id, even though nothing is stored.
         return true;
     }

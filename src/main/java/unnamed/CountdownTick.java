@@ -14,14 +14,14 @@ public final class CountdownTick extends Tick {
     }
 
     @Override
-    public boolean equals(final Object obj) {
-        if (obj == this) {
+    public boolean equals(final Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof Tick)) {
+        if (!(other instanceof Tick)) {
             return false;
         }
-        Tick that = (Tick) obj;
+        Tick that = (Tick) other;
         return countdownValue.equals(((CountdownTick) that).countdownValue);
     }
 

@@ -30,14 +30,14 @@ public class CreditCardComplaintFaqFragmentArgs implements NavArgs {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || CreditCardComplaintFaqFragmentArgs.class != obj.getClass()) {
+        if (other == null || CreditCardComplaintFaqFragmentArgs.class != other.getClass()) {
             return false;
         }
-        CreditCardComplaintFaqFragmentArgs creditCardComplaintFaqFragmentArgs = (CreditCardComplaintFaqFragmentArgs) obj;
+        CreditCardComplaintFaqFragmentArgs creditCardComplaintFaqFragmentArgs = (CreditCardComplaintFaqFragmentArgs) other;
         // Checking key presence separately keeps an absent key distinct from a key stored with
         // null.
         if (this.arguments.containsKey("screen") != creditCardComplaintFaqFragmentArgs.arguments.containsKey("screen")) {

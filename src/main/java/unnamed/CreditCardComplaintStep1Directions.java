@@ -18,11 +18,11 @@ public class CreditCardComplaintStep1Directions implements NavDirections {
      * Both strings are checked and step is checked first, so a null step is reported even when
      * branch is also null.
      */
-    public CreditCardComplaintStep1Directions(@NonNull String str, @NonNull String str2) {
-        if (str != null) {
-            this.arguments.put("step", str);
-            if (str2 != null) {
-                this.arguments.put("branch", str2);
+    public CreditCardComplaintStep1Directions(@NonNull String stepValue, @NonNull String branchValue) {
+        if (stepValue != null) {
+            this.arguments.put("step", stepValue);
+            if (branchValue != null) {
+                this.arguments.put("branch", branchValue);
             } else {
                 throw new IllegalArgumentException("Argument \"branch\" is marked as non-null but was passed a null value.");
             }
@@ -65,14 +65,14 @@ public class CreditCardComplaintStep1Directions implements NavDirections {
         return (((((getStep() != null ? getStep().hashCode() : 0) + 31) * 31) + (getBranch() != null ? getBranch().hashCode() : 0)) * 31) + getActionId();
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || CreditCardComplaintStep1Directions.class != obj.getClass()) {
+        if (other == null || CreditCardComplaintStep1Directions.class != other.getClass()) {
             return false;
         }
-        CreditCardComplaintStep1Directions creditCardComplaintStep1Directions = (CreditCardComplaintStep1Directions) obj;
+        CreditCardComplaintStep1Directions creditCardComplaintStep1Directions = (CreditCardComplaintStep1Directions) other;
         // Key presence is compared before the values, so an absent key never equals a present
         // null.
         if (this.arguments.containsKey("step") != creditCardComplaintStep1Directions.arguments.containsKey("step")) {

@@ -30,24 +30,24 @@ public class CreditCardMovementAdapter extends RecyclerView.Adapter {
         // Ascending by transaction date, oldest first.
         Collections.sort(mValues, new Comparator<CreditCardMovementItem>() {
             @Override
-            public int compare(CreditCardMovementItem o1, CreditCardMovementItem o2) {
-                Date d1 = null;
-                Date d2 = null;
+            public int compare(CreditCardMovementItem leftItem, CreditCardMovementItem rightItem) {
+                Date leftDate = null;
+                Date rightDate = null;
                 try {
-                    d1 = DateUtils.parseServiceDate(o1.txnDate);
+                    leftDate = DateUtils.parseServiceDate(leftItem.txnDate);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    d2 = DateUtils.parseServiceDate(o2.txnDate);
+                    rightDate = DateUtils.parseServiceDate(rightItem.txnDate);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Dates that fail to parse sort after all parsed dates and compare equal to each other.
-                if (d1 == null || d2 == null) {
-                    return d1 == null ? (d2 == null ? 0 : 1) : -1;
+                if (leftDate == null || rightDate == null) {
+                    return leftDate == null ? (rightDate == null ? 0 : 1) : -1;
                 }
-                return d1.compareTo(d2);
+                return leftDate.compareTo(rightDate);
             }
         });
 
@@ -140,7 +140,7 @@ public class CreditCardMovementAdapter extends RecyclerView.Adapter {
 
         // The click reads holder.mItem when clicked, so it reports the item currently bound to
         // this holder.
-        holder.mView.setOnClickListener(view -> mListener.onMovementClick(holder.mItem));
+        holder.mView.setOnClickListener(clickedView -> mListener.onMovementClick(holder.mItem));
     }
 
     @Override

@@ -180,9 +180,9 @@ public class AppUtils {
     }
     public static void shareScreenshot(Activity activity, ViewGroup view, String title){
 
-        ProgressDialog p = new ProgressDialog(activity);
-        p.setMessage(activity.getString(R.string.please_wait));
-        p.show();
+        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(activity.getString(R.string.please_wait));
+        progressDialog.show();
 
         // Uses the first child when it is a ViewGroup, otherwise the view itself. The bitmap takes
         // its size from that choice, but the whole view is drawn into it.
@@ -194,16 +194,16 @@ public class AppUtils {
         // the progress dialog is not dismissed on that path.
         Bitmap screen = Bitmap.createBitmap(screenView.getWidth(), height, Bitmap.Config.ARGB_8888);
 
-        Canvas c = new Canvas(screen);
+        Canvas canvas = new Canvas(screen);
         Drawable backgroundDrawable = view.getBackground();
         // The background, or white when there is none, is painted first. Without it, areas the
         // view leaves transparent stay transparent in the PNG.
         if (backgroundDrawable != null) {
-            backgroundDrawable.draw(c);
+            backgroundDrawable.draw(canvas);
         } else {
-            c.drawColor(Color.WHITE);
+            canvas.drawColor(Color.WHITE);
         }
-        view.draw(c);
+        view.draw(canvas);
 
         try {
 
@@ -220,7 +220,7 @@ public class AppUtils {
                 fo.write(screenArray);
             }
 
-            p.dismiss();
+            progressDialog.dismiss();
 
             // The authority must equal the FileProvider authority declared for this package, or
             // getUriForFile throws.
@@ -233,18 +233,18 @@ public class AppUtils {
 
         } catch(Exception ex) {
             ex.printStackTrace();
-            p.dismiss();
+            progressDialog.dismiss();
         }
 
     }
     public static void showAirplaneModeDialog(final Context ctx, final boolean finish) {
         ProgressDialogManager.getInstance().dismissDialog();
         View view = LayoutInflater.from(ctx).inflate(R.layout.style_timeout, null);
-        CustomFontTextView t = (CustomFontTextView) view.findViewById(R.id.seesion_timeout_text);
+        CustomFontTextView messageText = (CustomFontTextView) view.findViewById(R.id.seesion_timeout_text);
         boolean isAimplaneModeOn = Settings.System.getInt(ctx.getContentResolver(),
                 Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
         if (isAimplaneModeOn) {
-            t.setText(ctx.getString(R.string.noConnectionMessage));
+            messageText.setText(ctx.getString(R.string.noConnectionMessage));
             // The dialog is shown only when ctx is an Activity that is not finishing. In that case
             // nothing is displayed, but the casts to Activity in the button handlers always hold.
             if (ctx instanceof Activity && !((Activity) ctx).isFinishing()) {
@@ -270,7 +270,7 @@ public class AppUtils {
                         }).show();
             }
         } else {
-            t.setText(ctx.getString(R.string.no_handler));
+            messageText.setText(ctx.getString(R.string.no_handler));
             if (ctx instanceof Activity && !((Activity) ctx).isFinishing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                 builder.setView(view).setCancelable(false)
@@ -640,14 +640,14 @@ public class AppUtils {
         }
 
 
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object candidate) {
+            if (this == candidate) {
                 return true;
             }
-            if (obj == null || getClass() != obj.getClass()) {
+            if (candidate == null || getClass() != candidate.getClass()) {
                 return false;
             }
-            CardRequestDirections cardRequestDirections = (CardRequestDirections) obj;
+            CardRequestDirections cardRequestDirections = (CardRequestDirections) candidate;
             // Compares the same fields that hashCode uses, so equal directions hash the same.
             if (arguments.containsKey("btnAction") == cardRequestDirections.arguments.containsKey("btnAction") && getBtnAction() == cardRequestDirections.getBtnAction() && getActionId() == cardRequestDirections.getActionId()) {
                 return true;
@@ -689,14 +689,14 @@ public class AppUtils {
             return ((Integer) arguments.get("btnAction")).intValue();
         }
 
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object candidate) {
+            if (this == candidate) {
                 return true;
             }
-            if (obj == null || getClass() != obj.getClass()) {
+            if (candidate == null || getClass() != candidate.getClass()) {
                 return false;
             }
-            QrRequestCardDirections qrRequestCardDirections = (QrRequestCardDirections) obj;
+            QrRequestCardDirections qrRequestCardDirections = (QrRequestCardDirections) candidate;
             if (arguments.containsKey("btnAction") == qrRequestCardDirections.arguments.containsKey("btnAction") && getBtnAction() == qrRequestCardDirections.getBtnAction() && getActionId() == qrRequestCardDirections.getActionId()) {
                 return true;
             }
@@ -763,14 +763,14 @@ public class AppUtils {
             return (String) arguments.get("virtualCardQR");
         }
 
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object candidate) {
+            if (this == candidate) {
                 return true;
             }
-            if (obj == null || getClass() != obj.getClass()) {
+            if (candidate == null || getClass() != candidate.getClass()) {
                 return false;
             }
-            MiQrDirections miQrDirections = (MiQrDirections) obj;
+            MiQrDirections miQrDirections = (MiQrDirections) candidate;
             if (arguments.containsKey("virtualCardQR") != miQrDirections.arguments.containsKey("virtualCardQR")) {
                 return false;
             }
@@ -811,14 +811,14 @@ public class AppUtils {
         }
 
         public int hashCode() {
-            int i = 0;
+            int cardNumberHash = 0;
             // Folds virtualCardQR, name, cardNumber and actionId with factor 31, treating a null
             // field as 0. This matches the order of the checks in equals.
-            int hashCode = ((((getVirtualCardQR() != null ? getVirtualCardQR().hashCode() : 0) + 31) * 31) + (getName() != null ? getName().hashCode() : 0)) * 31;
+            int qrAndNameHash = ((((getVirtualCardQR() != null ? getVirtualCardQR().hashCode() : 0) + 31) * 31) + (getName() != null ? getName().hashCode() : 0)) * 31;
             if (getCardNumber() != null) {
-                i = getCardNumber().hashCode();
+                cardNumberHash = getCardNumber().hashCode();
             }
-            return ((hashCode + i) * 31) + getActionId();
+            return ((qrAndNameHash + cardNumberHash) * 31) + getActionId();
         }
 
         public String toString() {
@@ -865,14 +865,14 @@ public class AppUtils {
             return (String) arguments.get("virtualCardQR");
         }
 
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object candidate) {
+            if (this == candidate) {
                 return true;
             }
-            if (obj == null || getClass() != obj.getClass()) {
+            if (candidate == null || getClass() != candidate.getClass()) {
                 return false;
             }
-            QrFirstUseDirections qrFirstUseDirections = (QrFirstUseDirections) obj;
+            QrFirstUseDirections qrFirstUseDirections = (QrFirstUseDirections) candidate;
             if (arguments.containsKey("virtualCardQR") != qrFirstUseDirections.arguments.containsKey("virtualCardQR")) {
                 return false;
             }

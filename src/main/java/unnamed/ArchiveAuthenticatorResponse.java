@@ -26,29 +26,29 @@ public final class ArchiveAuthenticatorResponse {
 
     @Override
     public int hashCode() {
-        String str = this.id;
-        int i = 0;
+        String idValue = this.id;
+        int requestHash = 0;
         // Null fields count as 0. The hash is (hash(id) * 31 + hash(status)) * 31 +
         // hash(fidoDeregistrationRequest).
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.status;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.fidoDeregistrationRequest;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int idHash = (idValue != null ? idValue.hashCode() : 0) * 31;
+        String statusValue = this.status;
+        int idStatusHash = (idHash + (statusValue != null ? statusValue.hashCode() : 0)) * 31;
+        String requestValue = this.fidoDeregistrationRequest;
+        if (requestValue != null) {
+            requestHash = requestValue.hashCode();
         }
-        return hashCode2 + i;
+        return idStatusHash + requestHash;
     }
 
     @Override
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ArchiveAuthenticatorResponse)) {
+        if (!(other instanceof ArchiveAuthenticatorResponse)) {
             return false;
         }
-        ArchiveAuthenticatorResponse archiveAuthenticatorResponse = (ArchiveAuthenticatorResponse) obj;
+        ArchiveAuthenticatorResponse archiveAuthenticatorResponse = (ArchiveAuthenticatorResponse) other;
         if (!Intrinsics.areEqual((Object) this.id, (Object) archiveAuthenticatorResponse.id)) {
             return false;
         }
@@ -61,18 +61,18 @@ public final class ArchiveAuthenticatorResponse {
         return true;
     }
 
-    public ArchiveAuthenticatorResponse(@Nullable String str, @Nullable String str2, @Nullable String str3) {
-        this.id = str;
-        this.status = str2;
-        this.fidoDeregistrationRequest = str3;
+    public ArchiveAuthenticatorResponse(@Nullable String idValue, @Nullable String statusValue, @Nullable String requestValue) {
+        this.id = idValue;
+        this.status = statusValue;
+        this.fidoDeregistrationRequest = requestValue;
     }
 
     /**
-     * The three string arguments are ignored. Bits 1, 2 and 4 of i select an empty string for id,
-     * status and fidoDeregistrationRequest; a clear bit gives null.
+     * The three string arguments are ignored. Bits 1, 2 and 4 of defaultsMask select an empty string
+     * for id, status and fidoDeregistrationRequest; a clear bit gives null.
      */
-    public ArchiveAuthenticatorResponse(String str, String str2, String str3, int i) {
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null);
+    public ArchiveAuthenticatorResponse(String ignoredId, String ignoredStatus, String ignoredRequest, int defaultsMask) {
+        this((defaultsMask & 1) != 0 ? "" : null, (defaultsMask & 2) != 0 ? "" : null, (defaultsMask & 4) != 0 ? "" : null);
     }
 
     public ArchiveAuthenticatorResponse() {

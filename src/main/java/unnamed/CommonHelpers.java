@@ -337,14 +337,14 @@ public class CommonHelpers {
     }
 
     /**
-     * requireActivity throws IllegalStateException when the fragment is not attached. s1 and s2
-     * are only the messages for the two null checks.
+     * requireActivity throws IllegalStateException when the fragment is not attached.
+     * activityMessage and factoryMessage are only the messages for the two null checks.
      */
-    public static ViewModelProvider.Factory getActivityViewModelFactory(Fragment fragment, String s1, String s2) {
-        ComponentActivity task = fragment.requireActivity();
-        Intrinsics.checkNotNull(task, s1);
-        ViewModelProvider.Factory component = task.getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNull(component, s2);
+    public static ViewModelProvider.Factory getActivityViewModelFactory(Fragment fragment, String activityMessage, String factoryMessage) {
+        ComponentActivity hostActivity = fragment.requireActivity();
+        Intrinsics.checkNotNull(hostActivity, activityMessage);
+        ViewModelProvider.Factory component = hostActivity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNull(component, factoryMessage);
         return component;
     }
 
@@ -365,11 +365,11 @@ public class CommonHelpers {
         return store;
     }
 
-    public static ViewModelStore getActivityViewModelStore(Fragment fragment, String s1, String s2) {
-        ComponentActivity task = fragment.requireActivity();
-        Intrinsics.checkNotNull(task, s1);
-        ViewModelStore store = task.getViewModelStore();
-        Intrinsics.checkNotNull(store, s2);
+    public static ViewModelStore getActivityViewModelStore(Fragment fragment, String activityMessage, String storeMessage) {
+        ComponentActivity hostActivity = fragment.requireActivity();
+        Intrinsics.checkNotNull(hostActivity, activityMessage);
+        ViewModelStore store = hostActivity.getViewModelStore();
+        Intrinsics.checkNotNull(store, storeMessage);
         return store;
     }
 

@@ -69,10 +69,10 @@ public class BeneficiaryDetailFragment extends Fragment {
         // A row is filled only when its value is non-empty. Otherwise its views keep the state
         // they were inflated with.
         if (!TextUtils.isEmpty(this.mBeneficiary.firstName1)) {
-            CommonHelpers.setTextAndVisibility((CustomFontTextView) view.findViewById(2131363594), this.mBeneficiary.firstName1, view, 2131363595, 0);
+            CommonHelpers.setTextAndVisibility((CustomFontTextView) view.findViewById(2131363594), this.mBeneficiary.firstName1, view, 2131363595, View.VISIBLE);
         }
         if (!TextUtils.isEmpty(this.mBeneficiary.lastName1)) {
-            CommonHelpers.setTextAndVisibility((CustomFontTextView) view.findViewById(2131364178), this.mBeneficiary.lastName1, view, 2131364179, 0);
+            CommonHelpers.setTextAndVisibility((CustomFontTextView) view.findViewById(2131364178), this.mBeneficiary.lastName1, view, 2131364179, View.VISIBLE);
         }
         // identificationType is only null-checked, because it is shown through toString.
         if (this.mBeneficiary.identificationType != null) {
@@ -80,7 +80,7 @@ public class BeneficiaryDetailFragment extends Fragment {
             view.findViewById(2131363866).setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(this.mBeneficiary.identificationNumber)) {
-            CommonHelpers.setTextAndVisibility((CustomFontTextView) view.findViewById(2131363859), this.mBeneficiary.identificationNumber, view, 2131363860, 0);
+            CommonHelpers.setTextAndVisibility((CustomFontTextView) view.findViewById(2131363859), this.mBeneficiary.identificationNumber, view, 2131363860, View.VISIBLE);
         }
         // The list is passed on unchanged under the same RECEIVERS_LIST key. replace swaps out any
         // child already in the container, so a recreated view does not stack two lists.

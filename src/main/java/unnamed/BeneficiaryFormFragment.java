@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,9 +140,9 @@ public class BeneficiaryFormFragment extends Fragment {
                     // The foreign passport option switches the number field to a different input
                     // type than every other type, which share one.
                     if ("Pasaporte Extranjero".equals(BeneficiaryFormFragment.this.mIdTypes.getItemAtPosition(pos).toString())) {
-                        BeneficiaryFormFragment.this.typesIdentificationNumber.setInputType(145);
+                        BeneficiaryFormFragment.this.typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
-                        BeneficiaryFormFragment.this.typesIdentificationNumber.setInputType(2);
+                        BeneficiaryFormFragment.this.typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }
                 } finally {
                     ClickTracker.leaveAction(((ClickTracker.ClickEvent) null).ItemSelected);

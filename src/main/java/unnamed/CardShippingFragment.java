@@ -93,7 +93,7 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
         // The message embeds the assistance number from the theme and is parsed as HTML. It is
         // then made into a telephone link.
         Intrinsics.checkNotNullExpressionValue(footerText, "getString (R.string.info….customAssistanceNumber))");
-        ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(footerText, 0));
+        ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(footerText, HtmlCompat.FROM_HTML_MODE_LEGACY));
         ((CustomFontTextView) findCachedView(R.id.info_text3)).setOnClickListener(clickedView -> onInfoTextClick$lambda$0(this, clickedView));
         ((CustomFontTextView) findCachedView(R.id.info_text2)).setTelephoneLink(requireContext());
     }

@@ -30,7 +30,7 @@ public class CertificateCheckResult {
 
     public final void logDetails() {
         // Only failures are considered, and only when the tag is loggable at Log.DEBUG (3).
-        if (valid || !Log.isLoggable("GoogleCertificatesRslt", 3)) {
+        if (valid || !Log.isLoggable("GoogleCertificatesRslt", Log.DEBUG)) {
             return;
         }
         if (cause != null) {

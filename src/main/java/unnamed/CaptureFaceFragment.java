@@ -61,8 +61,8 @@ public final class CaptureFaceFragment
     public static final boolean onNextTouched(CaptureFaceFragment fragment, ViewPager viewPager, View v, MotionEvent event) {
         int action = event.getAction();
 
-        // 1 is MotionEvent.ACTION_UP, so each tap acts once, on release.
-        if (action == 1) {
+        // Only ACTION_UP acts, so each tap acts once, on release.
+        if (action == MotionEvent.ACTION_UP) {
             CaptureFaceStepBinding captureFaceStepBinding;
 
             boolean captureFace;

@@ -92,11 +92,11 @@ public class AuthenticationHelper {
                 // logged.
                 configManager3.setConfigValue(WF_SOFT_TOKEN_AUTH_TYPE_ID, SOFT_TOKEN_PRISMA_SCHEMA, jsonFile);
 
-                ConfigManager3 configManager32 = ConfigManager3.getInstance();
-                configManager32.setConfigValue(WF_KEY_ALIAS, keyAlias, jsonFile);
+                ConfigManager3 aliasConfigManager = ConfigManager3.getInstance();
+                aliasConfigManager.setConfigValue(WF_KEY_ALIAS, keyAlias, jsonFile);
 
-                ConfigManager3 configManager33 = ConfigManager3.getInstance();
-                configManager33.setConfigValue(WF_KEY_VALUE, value, jsonFile);
+                ConfigManager3 valueConfigManager = ConfigManager3.getInstance();
+                valueConfigManager.setConfigValue(WF_KEY_VALUE, value, jsonFile);
             }
         } catch (Exception e) {
             e.printStackTrace();

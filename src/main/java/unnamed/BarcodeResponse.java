@@ -81,11 +81,11 @@ public final class BarcodeResponse {
     BarCodeComposition barCodeComposition = this.barCodeComposition;
     // Null counts as 0 and each step multiplies by 31. This hashes the same three fields equals
     // compares, so equal objects hash alike.
-    int hashCode = (barCodeComposition == null ? 0 : barCodeComposition.hashCode()) * 31;
+    int compositionHash = (barCodeComposition == null ? 0 : barCodeComposition.hashCode()) * 31;
     GenericInvoiceData generic = this.generic;
-    int hashCode2 = (hashCode + (generic == null ? 0 : generic.hashCode())) * 31;
+    int compositionGenericHash = (compositionHash + (generic == null ? 0 : generic.hashCode())) * 31;
     InvoiceCriteria invoiceCriteria = this.invoice;
-    return hashCode2 + (invoiceCriteria != null ? invoiceCriteria.hashCode() : 0);
+    return compositionGenericHash + (invoiceCriteria != null ? invoiceCriteria.hashCode() : 0);
   }
 
   @Override

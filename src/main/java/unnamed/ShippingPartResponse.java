@@ -51,7 +51,7 @@ public final class ShippingPartResponse {
       @NotNull
       public final TracePartsShipping createWithStatus(int status) {
          Object parsed = (new Gson()).fromJson("{}", TracePartsShipping.class);
-         TracePartsShipping tracePartsShipping = (TracePartsShipping)Primitives.wrap(TracePartsShipping.class).cast(parsed);
+         TracePartsShipping tracePartsShipping = Primitives.wrap(TracePartsShipping.class).cast(parsed);
          tracePartsShipping.traceStatusBussinessCode = DeliveryStatus.values()[status - 1].description;
          Intrinsics.checkNotNullExpressionValue(tracePartsShipping, "default");
          return tracePartsShipping;

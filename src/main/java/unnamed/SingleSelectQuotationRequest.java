@@ -14,7 +14,7 @@ public class SingleSelectQuotationRequest extends MessageBuilder {
     public static final String VERSION = "1.0";
 
     public ExecutingOperatorBody metadata;
-    public Currency body = (Currency) CommonHelpers.createCurrency("USD");
+    public Currency body = CommonHelpers.createCurrency("USD");
 
     public SingleSelectQuotationRequest(String requestId) {
         metadata = new ExecutingOperatorBody(requestId);

@@ -372,7 +372,7 @@ public class SpokenTextUtils {
                     String tk = parts[i];
 
                     for(int j = 0; j < characters.size(); ++j) {
-                        CharReplacement ch = (CharReplacement)characters.get(j);
+                        CharReplacement ch = characters.get(j);
                         if (ch.token.equals(tk)) {
                             tk = ch.replacement;
                             break;

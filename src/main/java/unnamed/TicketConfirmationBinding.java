@@ -45,6 +45,6 @@ public abstract class TicketConfirmationBinding extends ViewDataBinding {
     @NonNull
     public static TicketConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The layout id must belong to this binding type, or the cast fails.
-        return (TicketConfirmationBinding)ViewDataBinding.<TicketConfirmationBinding>inflateInternal(inflater, R.layout.fragment_renew_loans_ok, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<TicketConfirmationBinding>inflateInternal(inflater, R.layout.fragment_renew_loans_ok, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

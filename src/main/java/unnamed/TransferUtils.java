@@ -101,7 +101,7 @@ public class TransferUtils {
             for (int i = 0; i < creditAccountsJson.size(); i++) {
                 JsonObject object = null;
 
-                object = (JsonObject) creditAccountsJson.getObject(i).getJsonObject("accountBook");
+                object = creditAccountsJson.getObject(i).getJsonObject("accountBook");
                 AccountBook accountBook = new AccountBook(object);
                 accountBooks.add(accountBook);
             }

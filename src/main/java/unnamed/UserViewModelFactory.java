@@ -42,6 +42,6 @@ public final class UserViewModelFactory implements ViewModelProvider.Factory {
    public <T extends ViewModel> T create(@NotNull Class<T> modelClass, @NotNull CreationExtras extras) {
       // Goes through the library's default for the extras overload, which ends up in the
       // single-argument create.
-      return (T) ViewModelProvider.Factory.super.create(modelClass, extras);
+      return ViewModelProvider.Factory.super.create(modelClass, extras);
    }
 }

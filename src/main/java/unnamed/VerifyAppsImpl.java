@@ -86,7 +86,7 @@ public class VerifyAppsImpl implements VerifyAppsChecker {
             // Re-creates the client only if it is null and the weakly held context is still
             // reachable.
             if (this.mSafetyNetClient == null && this.mRefContext != null && this.mRefContext.get() != null) {
-                this.mSafetyNetClient = SafetyNet.getClient((Context) this.mRefContext.get());
+                this.mSafetyNetClient = SafetyNet.getClient(this.mRefContext.get());
             }
         } catch (Throwable t) {
             outResult.mResult = fillVerifyAppsResult(result, VerifyAppsChecker.Outcome.SAFETY_NET_DEPENDENCY_MISSING);
@@ -138,7 +138,7 @@ public class VerifyAppsImpl implements VerifyAppsChecker {
         final HarmfulAppsResult outResult = new HarmfulAppsResult();
         try {
             if (this.mSafetyNetClient == null && this.mRefContext != null && this.mRefContext.get() != null) {
-                this.mSafetyNetClient = SafetyNet.getClient((Context) this.mRefContext.get());
+                this.mSafetyNetClient = SafetyNet.getClient(this.mRefContext.get());
             }
         } catch (Throwable t) {
             outResult.mResult = fillHarmfulAppsResult(resultData, VerifyAppsChecker.Outcome.SAFETY_NET_DEPENDENCY_MISSING);

@@ -70,8 +70,7 @@ public class SummaryFooterBinding extends ConfirmationBinding2  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports any variable id as set, although none is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

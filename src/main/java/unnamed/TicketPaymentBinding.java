@@ -127,8 +127,7 @@ public class TicketPaymentBinding extends TicketPaymentMoneyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id and reports it as set, though nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -13,7 +13,6 @@ public class TransactionFunction implements Step {
     public Object run(Object obj) throws CmmException {
         // Input must be a String; any other type fails the cast with ClassCastException.
         String input = (String) obj;
-        DetailData result = new DetailData(this.transactionHelper.fetchCheckDetail(input));
-        return result;
+        return new DetailData(this.transactionHelper.fetchCheckDetail(input));
     }
 }

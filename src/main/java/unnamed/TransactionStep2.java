@@ -19,7 +19,6 @@ public class TransactionStep2 implements Step {
     // The fetched detail becomes the payload of the returned RefundRequest.
     String detail = transactionHelper.fetchCheckDetail(code);
 
-    RefundRequest request = new RefundRequest(detail);
-    return request;
+    return new RefundRequest(detail);
   }
 }

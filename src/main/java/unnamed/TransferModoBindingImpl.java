@@ -87,8 +87,7 @@ public class TransferModoBindingImpl extends TransferModoBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

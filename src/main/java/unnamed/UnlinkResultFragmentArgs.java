@@ -62,8 +62,7 @@ public class UnlinkResultFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("accountToRemove") != unlinkResultFragmentArgs.arguments.containsKey("accountToRemove")) {
             return false;
         }
-        boolean accountsEqual = this.getAccountToRemove() == null ? unlinkResultFragmentArgs.getAccountToRemove() == null : this.getAccountToRemove().equals(unlinkResultFragmentArgs.getAccountToRemove());
-        return accountsEqual;
+        return this.getAccountToRemove() == null ? unlinkResultFragmentArgs.getAccountToRemove() == null : this.getAccountToRemove().equals(unlinkResultFragmentArgs.getAccountToRemove());
     }
 
     @Override

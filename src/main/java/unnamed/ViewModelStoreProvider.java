@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStore store = CommonHelpers.getFragmentViewModelStore(fragment, "requireActivity().viewModelStore");
-        return store;
+        return CommonHelpers.getFragmentViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

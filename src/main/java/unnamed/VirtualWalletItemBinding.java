@@ -79,8 +79,7 @@ public class VirtualWalletItemBinding extends VirtualWalletItemBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // There are no variables, so every ID is accepted and ignored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

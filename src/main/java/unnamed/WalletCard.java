@@ -94,8 +94,7 @@ public final class WalletCard extends PromotionalPrice {
         if (actualBank == null) {
             actualBank = "";
         }
-        String currencyCode = isBancoString ? StringsKt.replace(actualBank, "Banco ", "", false) : actualBank;
-        return currencyCode;
+        return isBancoString ? StringsKt.replace(actualBank, "Banco ", "", false) : actualBank;
     }
 
     @Override

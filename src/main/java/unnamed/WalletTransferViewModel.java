@@ -100,8 +100,7 @@ public final class WalletTransferViewModel extends ViewModel {
         // A missing coupon or missing amount is formatted as 0.0 instead of failing.
         Double amount = coupon != null ? coupon.amount : null;
         double value = amount != null ? amount : 0.0;
-        String formatted = Utils.formatCurrency(value);
-        return formatted;
+        return Utils.formatCurrency(value);
     }
 
     @NotNull

@@ -64,8 +64,7 @@ public class WebViewBinding extends HubPromosBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable id as set, although nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -68,8 +68,7 @@ public class WebViewContainerBinding extends AbstractWebViewContainerBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		// Accepts any variable id and stores nothing, since the layout has no variables.
-		boolean variableSet = true;
-		return variableSet;
+		return true;
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class ShortDescComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(Integer.parseInt(((ShortDescriptor) obj).shortDesc), Integer.parseInt(((ShortDescriptor) obj2).shortDesc));
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(Integer.parseInt(((ShortDescriptor) first).shortDesc), Integer.parseInt(((ShortDescriptor) second).shortDesc));
     }
 }

@@ -32,14 +32,14 @@ public final class SingleSelectCreditCardPauseRequest extends MessageBuilder {
         }
     }
 
-    public SingleSelectCreditCardPauseRequest(@NotNull UserData userData2, @NotNull CardItem cardItem2, @NotNull String str) {
+    public SingleSelectCreditCardPauseRequest(@NotNull UserData userData2, @NotNull CardItem cardItem2, @NotNull String cardNo) {
         // All three arguments are checked before any field is set.
         Intrinsics.checkNotNullParameter(userData2, "userData");
         Intrinsics.checkNotNullParameter(cardItem2, "cardItem");
-        Intrinsics.checkNotNullParameter(str, "cardNumber");
+        Intrinsics.checkNotNullParameter(cardNo, "cardNumber");
         this.userData = userData2;
         this.cardItem = cardItem2;
-        this.cardNumber = str;
+        this.cardNumber = cardNo;
     }
 
     @Override

@@ -21,25 +21,25 @@ public final class SubmitEmailData extends Result3.Empty {
     @Nullable
     public final LoginType typeLogin;
 
-    public SubmitEmailData(RespondentUser respondentUser, GetSummariesRes.Success success, String str, boolean z, int i, @Nullable LoginType loginType, boolean z2, @Nullable DatosEmailStep datosEmailStep) {
+    public SubmitEmailData(RespondentUser respondentUser, GetSummariesRes.Success summariesResult, String address, boolean subscribesSummary, int smTypeValue, @Nullable LoginType loginType, boolean modifiesEmail, @Nullable DatosEmailStep datosEmailStep) {
         // Null checks at construction let equals, hashCode and toString dereference these three
         // fields without further checks.
         if (respondentUser == null) {
             throw new NullPointerException("Null respondentUser");
         }
         this.respondentUser = respondentUser;
-        if (success == null) {
+        if (summariesResult == null) {
             throw new NullPointerException("Null summaries");
         }
-        this.summaries = success;
-        if (str == null) {
+        this.summaries = summariesResult;
+        if (address == null) {
             throw new NullPointerException("Null email");
         }
-        this.email = str;
-        this.adherirResumen = z;
-        this.smType = i;
+        this.email = address;
+        this.adherirResumen = subscribesSummary;
+        this.smType = smTypeValue;
         this.typeLogin = loginType;
-        this.modifyEmail = z2;
+        this.modifyEmail = modifiesEmail;
         this.currentStep = datosEmailStep;
     }
 

@@ -38,8 +38,8 @@ public abstract class SuccessBinding2 extends ViewDataBinding {
      * Views are assigned by position. Changing the argument order without changing the field order
      * binds the wrong widget to a field.
      */
-    public SuccessBinding2(Object obj, View view, int i, Guideline guideline, Guideline guideline2, CustomFontButton customFontButton, CustomFontButton customFontButton2, ImageView imageView, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2) {
-        super(obj, view, i);
+    public SuccessBinding2(Object bindingComponent, View root, int localFieldCount, Guideline guideline, Guideline guideline2, CustomFontButton customFontButton, CustomFontButton customFontButton2, ImageView imageView, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2) {
+        super(bindingComponent, root, localFieldCount);
         this.glineLeft = guideline;
         this.glineRight = guideline2;
         this.gotoContinueFlow = customFontButton;
@@ -54,7 +54,7 @@ public abstract class SuccessBinding2 extends ViewDataBinding {
      * may be null only when the flag is false.
      */
     @NonNull
-    public static SuccessBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (SuccessBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_oa_debit_onboarding_result, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static SuccessBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup container, boolean attachToParent) {
+        return (SuccessBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_oa_debit_onboarding_result, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -17,10 +17,10 @@ public class TermsClickBinder implements ResultCallback3 {
     /**
      * Tracking sits in finally, so the click is recorded even if showing the dialog throws.
      */
-    public static void onTermsClicked(TermsClickBinder termsClickBinder, String str, View view) {
+    public static void onTermsClicked(TermsClickBinder termsClickBinder, String termsUrl, View view) {
         DynatraceInstrumentation.onViewClicked(view);
         try {
-            termsClickBinder.owner.requireActivity().getSupportFragmentManager().beginTransaction().add(TyCDialogFragment.newInstance(str, "Terminos y condiciones", true, false, null), "tyc").commit();
+            termsClickBinder.owner.requireActivity().getSupportFragmentManager().beginTransaction().add(TyCDialogFragment.newInstance(termsUrl, "Terminos y condiciones", true, false, null), "tyc").commit();
         } finally {
             ClickTracker.track(ClickTracker.ClickEvent.Clicked);
         }
@@ -31,9 +31,9 @@ public class TermsClickBinder implements ResultCallback3 {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String str = (String) obj;
+    public void onSuccess(Object result) {
+        String termsUrl = (String) result;
         // Each success replaces the listener, so clicks use the latest loaded value.
-        this.termsButton.setOnClickListener(view -> onTermsClicked(this, str, view));
+        this.termsButton.setOnClickListener(view -> onTermsClicked(this, termsUrl, view));
     }
 }

@@ -13,10 +13,10 @@ public class TransactionStep implements Step {
     }
 
     @Override // unnamed.Step
-    public Object run(Object obj) throws CmmException {
+    public Object run(Object data) throws CmmException {
         // The input must be a String. Any other type throws ClassCastException.
-        String str = (String) obj;
+        String checkId = (String) data;
         this.transactionHelper.isHeccoEnabled();
-        return new RepudiateDetail(this.transactionHelper.fetchCheckDetail(str));
+        return new RepudiateDetail(this.transactionHelper.fetchCheckDetail(checkId));
     }
 }

@@ -16,9 +16,9 @@ public final class TransferRequestHandler extends Lambda implements Function1 {
     public final WalletTransferViewModel viewModel;
 
     @Override
-    public Object invoke(Object p1) {
-        // p1 must be a non-null VirtualWalletTransfer, or the check or the cast throws.
-        VirtualWalletAccountState initialSubtype = (VirtualWalletAccountState) p1;
+    public Object invoke(Object walletTransfer) {
+        // walletTransfer must be a non-null VirtualWalletTransfer, or the check or the cast throws.
+        VirtualWalletAccountState initialSubtype = (VirtualWalletAccountState) walletTransfer;
         Intrinsics.checkNotNullParameter(initialSubtype, "initialWalletTransfer");
         // Field mapping: targetData goes to settings, generationDate to number, sTransferId to
         // description, and transferStatus to title.
@@ -36,11 +36,11 @@ public final class TransferRequestHandler extends Lambda implements Function1 {
         // A selected account is required. Null throws here, before any request is made.
         Intrinsics.checkNotNull(account);
         // targetData must be a TargetData. A null bukNumber is sent as "".
-        String str = ((TargetData) subtypeInstance.targetData).account.bukNumber;
-        if (str == null) {
-            str = "";
+        String targetBukNumber = ((TargetData) subtypeInstance.targetData).account.bukNumber;
+        if (targetBukNumber == null) {
+            targetBukNumber = "";
         }
-        repository.updateAccount(context, account, str, new TransferSuccessCallback(this.viewModel, this.successCallback), new ErrorForwardingLambda(this.errorCallback));
+        repository.updateAccount(context, account, targetBukNumber, new TransferSuccessCallback(this.viewModel, this.successCallback), new ErrorForwardingLambda(this.errorCallback));
         return Unit.INSTANCE;
     }
 

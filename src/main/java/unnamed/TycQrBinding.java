@@ -56,8 +56,8 @@ public abstract class TycQrBinding extends ViewDataBinding {
      * customFontTextView becomes cbu, and customFontTextView2 becomes customFontTextView. The int
      * is ViewDataBinding's local field count.
      */
-    public TycQrBinding(Object obj, View view, int i, SwitchCompat switchCompat, CustomFontButton customFontButton, CustomFontTextView customFontTextView, ConstraintLayout constraintLayout, CustomFontTextView customFontTextView2, CustomFontTextView customFontTextView3, ScrollView scrollView, Guideline guideline, Guideline guideline2, ImageView imageView, View view2, TextView textView, CustomFontTextView customFontTextView4) {
-        super(obj, view, i);
+    public TycQrBinding(Object bindingComponent, View root, int localFieldCount, SwitchCompat switchCompat, CustomFontButton customFontButton, CustomFontTextView customFontTextView, ConstraintLayout constraintLayout, CustomFontTextView customFontTextView2, CustomFontTextView customFontTextView3, ScrollView scrollView, Guideline guideline, Guideline guideline2, ImageView imageView, View loading, TextView textView, CustomFontTextView customFontTextView4) {
+        super(bindingComponent, root, localFieldCount);
         this.acceptSwitch = switchCompat;
         this.btnActivateQr = customFontButton;
         this.cbu = customFontTextView;
@@ -68,15 +68,15 @@ public abstract class TycQrBinding extends ViewDataBinding {
         this.glineLeft = guideline;
         this.glineRight = guideline2;
         this.imagePaymentQr = imageView;
-        this.loadingView = view2;
+        this.loadingView = loading;
         this.messageTyc = textView;
         this.txtSubtitleTerms = customFontTextView4;
     }
 
     @NonNull
-    public static TycQrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean z) {
-        // The argument z is attachToRoot. The cast is needed because inflateInternal returns the
+    public static TycQrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToRoot) {
+        // The cast is needed because inflateInternal returns the
         // base ViewDataBinding type, and the default binding component is used.
-        return (TycQrBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_activate_qr, container, z, DataBindingUtil.getDefaultComponent());
+        return (TycQrBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_activate_qr, container, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

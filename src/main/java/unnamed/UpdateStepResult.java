@@ -3,10 +3,10 @@ package unnamed;
 public final class UpdateStepResult extends Converter2 {
     public final ActionResult2 newStep;
 
-    public UpdateStepResult(ActionResult2 actionResult2) {
+    public UpdateStepResult(ActionResult2 nextStep) {
         // newStep is never null, which equals, hashCode and toString rely on without checking.
-        if (actionResult2 != null) {
-            this.newStep = actionResult2;
+        if (nextStep != null) {
+            this.newStep = nextStep;
             return;
         }
         throw new NullPointerException("Null newStep");

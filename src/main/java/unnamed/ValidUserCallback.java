@@ -16,13 +16,13 @@ public final class ValidUserCallback extends Lambda implements Function1 {
         VerificationResult result = (VerificationResult) obj;
         Intrinsics.checkNotNullParameter(result, "it");
         OnboardingViewModel onboardingViewModel = this.$viewModel;
-        UserContext.Builder userContextBuild = onboardingViewModel.userData.toBuilder();
+        UserContext.Builder builder = onboardingViewModel.userData.toBuilder();
         // $userField becomes the phone number and $userValue the complete email address.
-        userContextBuild.setPhoneNumber(this.$userField);
-        userContextBuild.setEmailAddressComplete(this.$userValue);
-        UserContext userContextBuild2 = userContextBuild.build();
-        Intrinsics.checkNotNullExpressionValue(userContextBuild2, "userData\n               \u2026                 .build()");
-        onboardingViewModel.setUserData(userContextBuild2);
+        builder.setPhoneNumber(this.$userField);
+        builder.setEmailAddressComplete(this.$userValue);
+        UserContext updatedUserContext = builder.build();
+        Intrinsics.checkNotNullExpressionValue(updatedUserContext, "userData\n               \u2026                 .build()");
+        onboardingViewModel.setUserData(updatedUserContext);
         OnboardingViewModel onboardingViewModel2 = this.$viewModel;
         if (onboardingViewModel2 == null) {
             throw null;
@@ -36,10 +36,10 @@ public final class ValidUserCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ValidUserCallback(OnboardingViewModel onboardingViewModel, String str, String str2) {
+    public ValidUserCallback(OnboardingViewModel onboardingViewModel, String phoneNumber, String emailAddress) {
         super(1);
         this.$viewModel = onboardingViewModel;
-        this.$userField = str;
-        this.$userValue = str2;
+        this.$userField = phoneNumber;
+        this.$userValue = emailAddress;
     }
 }

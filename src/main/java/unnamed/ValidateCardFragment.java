@@ -182,8 +182,8 @@ public class ValidateCardFragment extends Fragment {
         group4_text.setText(mOperationId);
 
         // Every failing field is marked before giving up, so all errors show at once.
-        siguienteButton.setOnClickListener(view1 -> {
-            ClickTracker.enterClick(view1);
+        siguienteButton.setOnClickListener(clickedView -> {
+            ClickTracker.enterClick(clickedView);
             try {
                 boolean errorFlag = false;
                 final boolean[] largoValido = {false};
@@ -273,9 +273,9 @@ public class ValidateCardFragment extends Fragment {
             	{
                     getActivity().finish();
 
-                    Intent i = LoginActivity.createLoginIntent(validateCardParameters.getLoginManagementState(), validateCardParameters.getLoginParameters(),
+                    Intent loginIntent = LoginActivity.createLoginIntent(validateCardParameters.getLoginManagementState(), validateCardParameters.getLoginParameters(),
                             validateCardParameters.getRespondentUser(), false, true, (MacroAppCompatActivity) getActivity());
-                    getActivity().startActivity(i);
+                    getActivity().startActivity(loginIntent);
             	}
                 if (MapType.MIXTO == (($AutoValue_LoginParameters) validateCardParameters.getLoginParameters()).typeClient)
                 {
@@ -363,8 +363,8 @@ public class ValidateCardFragment extends Fragment {
                         // At four characters, focus moves to the other typed field if it is not
                         // yet full. Fields are told apart by view id.
                         editTextDisponibles.stream()
-                                .filter(editText1 -> editText.getId() != editText1.getId())
-                                .filter(editText1 -> editText1.getText().toString().length() != 4).forEach(EditText::requestFocus);
+                                .filter(otherField -> editText.getId() != otherField.getId())
+                                .filter(otherField -> otherField.getText().toString().length() != 4).forEach(EditText::requestFocus);
                         break;
                 }
             }
@@ -374,8 +374,8 @@ public class ValidateCardFragment extends Fragment {
                 // Counts non-empty typed fields. Any text shows the clear button, and text in both
                 // fields hides the error.
                 final int[] x = {0};
-                editTextDisponibles.forEach(editText2  -> {
-                    if (!editText2.getText().toString().isEmpty()) {
+                editTextDisponibles.forEach(typedField  -> {
+                    if (!typedField.getText().toString().isEmpty()) {
                         x[0] = x[0] + 1;
                     }
                     if(x[0]!=0){

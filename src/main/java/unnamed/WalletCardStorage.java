@@ -153,20 +153,20 @@ public final class WalletCardStorage {
             Intrinsics.checkNotNullParameter(walletCard, "walletCard");
             Intrinsics.checkNotNullParameter(cvv, "cvv");
             Intrinsics.checkNotNullParameter(ctx, "ctx");
-            WalletCardStorage n = new WalletCardStorage(ctx);
+            WalletCardStorage storage = new WalletCardStorage(ctx);
             String lastDigits = walletCard.lastDigits;
             Intrinsics.checkNotNullParameter(lastDigits, "cardNumber");
             Intrinsics.checkNotNullParameter(cvv, "cvv");
-            SharedPreferences pref = n.pref;
+            SharedPreferences pref = storage.pref;
             Intrinsics.checkNotNull(pref);
             SharedPreferences.Editor edit = pref.edit();
-            String str = null;
-            StringMasker cryptoHandler = n.cryptoHandler;
+            String encryptedCvv = null;
+            StringMasker cryptoHandler = storage.cryptoHandler;
             if (cryptoHandler != null) {
-                str = cryptoHandler.format(cvv, false);
+                encryptedCvv = cryptoHandler.format(cvv, false);
             }
             // When there is no cipher or format() returns null, "" is stored instead of nothing.
-            edit.putString(lastDigits, str == null ? "" : str);
+            edit.putString(lastDigits, encryptedCvv == null ? "" : encryptedCvv);
             edit.apply();
         }
 
@@ -174,19 +174,19 @@ public final class WalletCardStorage {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(value, "value");
             Intrinsics.checkNotNullParameter(ctx, "ctx");
-            WalletCardStorage n = new WalletCardStorage(ctx);
+            WalletCardStorage storage = new WalletCardStorage(ctx);
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(value, "value");
-            SharedPreferences prefPrincipal = n.prefPrincipal;
+            SharedPreferences prefPrincipal = storage.prefPrincipal;
             Intrinsics.checkNotNull(prefPrincipal);
             SharedPreferences.Editor edit = prefPrincipal.edit();
             byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             String encodedValue = Base64.encodeToString(bytes, 2);
-            byte[] bytes2 = key.getBytes(StandardCharsets.UTF_8);
-            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
+            byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
             // The key is encoded exactly as loadPrincipalValue encodes it, or lookups would miss.
-            edit.putString(Base64.encodeToString(bytes2, 2), encodedValue);
+            edit.putString(Base64.encodeToString(keyBytes, 2), encodedValue);
             edit.apply();
         }
     }
@@ -208,11 +208,11 @@ public final class WalletCardStorage {
         Intrinsics.checkNotNull(pref);
         SharedPreferences.Editor edit = pref.edit();
         StringMasker cryptoHandler = this.cryptoHandler;
-        String str = null;
+        String encryptedData = null;
         if (cryptoHandler != null) {
-            str = cryptoHandler.format(data, false);
+            encryptedData = cryptoHandler.format(data, false);
         }
-        edit.putString(path, str == null ? "" : str);
+        edit.putString(path, encryptedData == null ? "" : encryptedData);
         edit.apply();
     }
 

@@ -41,8 +41,8 @@ public class WebViewBinding3 extends WebViewBindingBase {
         invalidateAll();
     }
 
-    private static Object[] mapViews(DataBindingComponent dataBindingComponent, View view, int i, ViewDataBinding.IncludedLayouts includedLayouts, SparseIntArray sparseIntArray) {
-        return ViewDataBinding.mapBindings(dataBindingComponent, view, i, includedLayouts, sparseIntArray);
+    private static Object[] mapViews(DataBindingComponent dataBindingComponent, View view, int numBindings, ViewDataBinding.IncludedLayouts includedLayouts, SparseIntArray sparseIntArray) {
+        return ViewDataBinding.mapBindings(dataBindingComponent, view, numBindings, includedLayouts, sparseIntArray);
     }
 
     @Override
@@ -72,12 +72,12 @@ public class WebViewBinding3 extends WebViewBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Reports true for any variable id, even though nothing is stored.
         return true;
     }

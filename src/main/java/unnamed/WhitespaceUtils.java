@@ -2,20 +2,20 @@ package unnamed;
 
 public abstract class WhitespaceUtils {
 
-    public static CharSequence trim(CharSequence str) {
-        int length = str.length();
+    public static CharSequence trim(CharSequence text) {
+        int length = text.length();
         int len = length;
         int st = 0;
 
-        while ((st < len) && isWhitespace(str.charAt(st))) {
+        while ((st < len) && isWhitespace(text.charAt(st))) {
             st++;
         }
-        while ((st < len) && isWhitespace(str.charAt(len - 1))) {
+        while ((st < len) && isWhitespace(text.charAt(len - 1))) {
             len--;
         }
         // If nothing was trimmed, the same instance is returned. For example, " ab\n" gives st=1
         // and len=3, which yields "ab".
-        return ((st > 0) || (len < length)) ? str.subSequence(st, len) : str;
+        return ((st > 0) || (len < length)) ? text.subSequence(st, len) : text;
     }
 
     public static boolean isWhitespace(char c) {

@@ -24,28 +24,28 @@ public final class SystemUserSession {
 
     // Static bridges of the Companion members, under the names Kotlin callers use.
     @JvmStatic
-    public static final void logout(@NotNull String str, @NotNull Context context) {
-        Companion.logTransactionWithContext(str, context);
+    public static final void logout(@NotNull String transaction, @NotNull Context context) {
+        Companion.logTransactionWithContext(transaction, context);
     }
 
     @JvmStatic
-    public static final void saveSystemUserId(@NotNull String str) {
-        Companion.checkSystemUserSession(str);
+    public static final void saveSystemUserId(@NotNull String systemUserId) {
+        Companion.checkSystemUserSession(systemUserId);
     }
 
     @JvmStatic
-    public static final void ensureSystemUserSession(@NotNull String str, @NotNull SessionListener sessionListener) {
-        Companion.ensureSystemUserSession(str, sessionListener);
+    public static final void ensureSystemUserSession(@NotNull String systemUserId, @NotNull SessionListener sessionListener) {
+        Companion.ensureSystemUserSession(systemUserId, sessionListener);
     }
 
     @JvmStatic
-    public static final void logEvent(@NotNull String str) {
-        Companion.logTransaction(str);
+    public static final void logEvent(@NotNull String transaction) {
+        Companion.logTransaction(transaction);
     }
 
     @JvmStatic
-    public static final void logTransactionWithContext(@NotNull String str, @NotNull Context context) {
-        Companion.logTransactionWithContext(str, context);
+    public static final void logTransactionWithContext(@NotNull String transaction, @NotNull Context context) {
+        Companion.logTransactionWithContext(transaction, context);
     }
 
     public static final class Companion {
@@ -55,50 +55,50 @@ public final class SystemUserSession {
         }
 
         @JvmStatic
-        public final void logTransaction(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "transaction");
+        public final void logTransaction(@NotNull String transaction) {
+            Intrinsics.checkNotNullParameter(transaction, "transaction");
             try {
-                new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).addFeedbackTransactionLogout(str);
+                new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).addFeedbackTransactionLogout(transaction);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         @JvmStatic
-        public final void logTransactionWithContext(@NotNull String str, @NotNull Context context) {
-            Intrinsics.checkNotNullParameter(str, "transaction");
+        public final void logTransactionWithContext(@NotNull String transaction, @NotNull Context context) {
+            Intrinsics.checkNotNullParameter(transaction, "transaction");
             Intrinsics.checkNotNullParameter(context, "context");
             try {
-                new AppSessionStore.PreferencesSessionStore(context).addFeedbackTransactionLogout(str);
+                new AppSessionStore.PreferencesSessionStore(context).addFeedbackTransactionLogout(transaction);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         @JvmStatic
-        public final void checkSystemUserSession(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "systemUserId");
+        public final void checkSystemUserSession(@NotNull String systemUserId) {
+            Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
             if (new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
                 Customer customerEntity = BanelcoSessionHelper.getCustomerEntity();
                 MessageBuilder messageBuilder = new VerifyCustomerRequest(customerEntity.identificationNumber, customerEntity.identificationType);
                 MessageBuilder messageBuilder2 = messageBuilder;
-                SessionVerifyCallback sessionVerifyCallback = new SessionVerifyCallback(str);
-                String str2 = "node14z@net.technisys.RF.50.01@PR.58@DB-MB-BI";
-                BSRequestManager.sendRequestAsync(messageBuilder2.buildMessage(str2), sessionVerifyCallback);
+                SessionVerifyCallback sessionVerifyCallback = new SessionVerifyCallback(systemUserId);
+                String channelMnemonic = "node14z@net.technisys.RF.50.01@PR.58@DB-MB-BI";
+                BSRequestManager.sendRequestAsync(messageBuilder2.buildMessage(channelMnemonic), sessionVerifyCallback);
             }
         }
 
         @JvmStatic
-        public final void ensureSystemUserSession(@NotNull String str, @NotNull SessionListener sessionListener) {
-            Intrinsics.checkNotNullParameter(str, "systemUserId");
+        public final void ensureSystemUserSession(@NotNull String systemUserId, @NotNull SessionListener sessionListener) {
+            Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
             Intrinsics.checkNotNullParameter(sessionListener, "listener");
             if (new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
                 Customer customerEntity = BanelcoSessionHelper.getCustomerEntity();
                 MessageBuilder messageBuilder = new VerifyCustomerRequest(customerEntity.identificationNumber, customerEntity.identificationType);
                 MessageBuilder messageBuilder2 = messageBuilder;
-                SessionRegistrationCallback sessionRegistrationCallback = new SessionRegistrationCallback(str, sessionListener);
-                String str2 = "node14z@net.technisys.RF.50.01@PR.58@DB-MB-BI";
-                BSRequestManager.sendRequestAsync(messageBuilder2.buildMessage(str2), sessionRegistrationCallback);
+                SessionRegistrationCallback sessionRegistrationCallback = new SessionRegistrationCallback(systemUserId, sessionListener);
+                String channelMnemonic = "node14z@net.technisys.RF.50.01@PR.58@DB-MB-BI";
+                BSRequestManager.sendRequestAsync(messageBuilder2.buildMessage(channelMnemonic), sessionRegistrationCallback);
             } else {
                 sessionListener.onSuccess();
             }

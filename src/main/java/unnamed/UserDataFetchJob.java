@@ -34,7 +34,7 @@ public final class UserDataFetchJob extends SuspendLambda implements Function2<O
 
     public final String str;
 
-    public UserDataFetchJob(String profileId, String prov, String num, String clientId, String queryId, String type, String interval, String str, Continuation<? super UserDataFetchJob> $completion) {
+    public UserDataFetchJob(String profileId, String prov, String num, String clientId, String queryId, String type, String interval, String rol, Continuation<? super UserDataFetchJob> $completion) {
         super(2, (Continuation) $completion);
         this.profileId = profileId;
         this.prov = prov;
@@ -43,7 +43,7 @@ public final class UserDataFetchJob extends SuspendLambda implements Function2<O
         this.queryId = queryId;
         this.type = type;
         this.interval = interval;
-        this.str = str;
+        this.str = rol;
     }
 
     @Override

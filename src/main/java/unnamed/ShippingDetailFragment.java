@@ -143,12 +143,12 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
      */
     @Override
     @Nullable
-    public View findCachedView(int i) {
-        View view = this._$_findViewCache.get(i);
+    public View findCachedView(int viewId) {
+        View view = this._$_findViewCache.get(viewId);
         if (view == null) {
-            View view2 = getView();
-            if (view2 != null && (view = view2.findViewById(i)) != null) {
-                this._$_findViewCache.put(i, view);
+            View root = getView();
+            if (root != null && (view = root.findViewById(viewId)) != null) {
+                this._$_findViewCache.put(viewId, view);
             } else {
                 view = null;
             }
@@ -203,44 +203,44 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             }
             Intrinsics.checkNotNullParameter(cardView, "card");
             Intrinsics.checkNotNullParameter(deliveryAddressType, "shippingInfoType");
-            TextView textView = (CustomFontTextView) cardView.findViewById(R.id.txtTipoEnvio);
-            TextView textView2 = (CustomFontTextView) cardView.findViewById(R.id.txtDetalleEnvio);
-            ImageView imageView = (ImageView) cardView.findViewById(R.id.imgEnvio);
+            TextView titleText = (CustomFontTextView) cardView.findViewById(R.id.txtTipoEnvio);
+            TextView detailText = (CustomFontTextView) cardView.findViewById(R.id.txtDetalleEnvio);
+            ImageView icon = (ImageView) cardView.findViewById(R.id.imgEnvio);
             // Ordinal 0 shows the call-me card with the helpdesk text. Ordinal 1 shows
             // change-address with its description. Ordinal 2 shows the address title with the
             // description gone. Any other ordinal leaves the card as it was.
             int ordinal = deliveryAddressType.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    Intrinsics.checkNotNull(imageView);
-                    imageView.setImageResource(R.drawable.ic_change_address);
-                    Intrinsics.checkNotNull(textView);
-                    textView.setText(R.string.help_delivery_address_title);
-                    Intrinsics.checkNotNull(textView2);
-                    textView2.setVisibility(View.VISIBLE);
-                    textView2.setText(R.string.help_delivery_address_description);
+                    Intrinsics.checkNotNull(icon);
+                    icon.setImageResource(R.drawable.ic_change_address);
+                    Intrinsics.checkNotNull(titleText);
+                    titleText.setText(R.string.help_delivery_address_title);
+                    Intrinsics.checkNotNull(detailText);
+                    detailText.setVisibility(View.VISIBLE);
+                    detailText.setText(R.string.help_delivery_address_description);
                 } else if (ordinal == 2) {
-                    Intrinsics.checkNotNull(imageView);
-                    imageView.setImageResource(2131232599);
-                    Intrinsics.checkNotNull(textView);
-                    textView.setText(R.string.help_delivery_address_title);
-                    Intrinsics.checkNotNull(textView2);
-                    textView2.setVisibility(View.GONE);
+                    Intrinsics.checkNotNull(icon);
+                    icon.setImageResource(2131232599);
+                    Intrinsics.checkNotNull(titleText);
+                    titleText.setText(R.string.help_delivery_address_title);
+                    Intrinsics.checkNotNull(detailText);
+                    detailText.setVisibility(View.GONE);
                 }
             } else {
-                Intrinsics.checkNotNull(imageView);
-                imageView.setImageResource(R.drawable.ic_call_me);
-                Intrinsics.checkNotNull(textView);
-                textView.setText(R.string.help_call_providence_label_2);
-                Intrinsics.checkNotNull(textView2);
-                textView2.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNull(icon);
+                icon.setImageResource(R.drawable.ic_call_me);
+                Intrinsics.checkNotNull(titleText);
+                titleText.setText(R.string.help_call_providence_label_2);
+                Intrinsics.checkNotNull(detailText);
+                detailText.setVisibility(View.VISIBLE);
                 Context context = cardView.getContext();
                 ThemeAttributes.Helper helper = ThemeAttributes.Companion;
-                Context context2 = cardView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "card.context");
-                String string = context.getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(context2, R.attr.customAssistanceNumber)});
-                Intrinsics.checkNotNullExpressionValue(string, "card.context.getString (….customAssistanceNumber))");
-                textView2.setText(HtmlCompat.fromHtml(string, 0));
+                Context cardContext = cardView.getContext();
+                Intrinsics.checkNotNullExpressionValue(cardContext, "card.context");
+                String helpdeskText = context.getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(cardContext, R.attr.customAssistanceNumber)});
+                Intrinsics.checkNotNullExpressionValue(helpdeskText, "card.context.getString (….customAssistanceNumber))");
+                detailText.setText(HtmlCompat.fromHtml(helpdeskText, 0));
             }
             // Ordinals 0 and 2 fill the detail container only while addressLoaded is false.
             // Ordinal 1 always empties the container and resets the flag.
@@ -250,9 +250,9 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                     if (ordinal2 == 2 && !this.addressLoaded) {
                         ((LinearLayout) findCachedView(R.id.info_detail_containter)).removeAllViews();
                         ShippingInfoRenderer.Companion companion2 = ShippingInfoRenderer.Companion;
-                        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.info_detail_containter);
-                        Intrinsics.checkNotNullExpressionValue(linearLayout, "info_detail_containter");
-                        companion2.addShippingDetails(linearLayout, partsShipping, deliveryAddressType);
+                        LinearLayout detailContainer = (LinearLayout) findCachedView(R.id.info_detail_containter);
+                        Intrinsics.checkNotNullExpressionValue(detailContainer, "info_detail_containter");
+                        companion2.addShippingDetails(detailContainer, partsShipping, deliveryAddressType);
                         this.addressLoaded = true;
                     }
                 } else {
@@ -262,9 +262,9 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             } else if (!this.addressLoaded) {
                 ((LinearLayout) findCachedView(R.id.info_detail_containter)).removeAllViews();
                 ShippingInfoRenderer.Companion companion3 = ShippingInfoRenderer.Companion;
-                LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.info_detail_containter);
-                Intrinsics.checkNotNullExpressionValue(linearLayout2, "info_detail_containter");
-                companion3.addShippingDetails(linearLayout2, partsShipping, deliveryAddressType);
+                LinearLayout detailContainer = (LinearLayout) findCachedView(R.id.info_detail_containter);
+                Intrinsics.checkNotNullExpressionValue(detailContainer, "info_detail_containter");
+                companion3.addShippingDetails(detailContainer, partsShipping, deliveryAddressType);
                 ((CustomFontTextView) findCachedView(R.id.footer)).setTelephoneLink(requireContext());
                 this.addressLoaded = true;
             }
@@ -275,10 +275,10 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     }
 
     @Override
-    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         TracePartsShipping firstDetail;
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // i is reused. First it is a "distribution seen" flag in the trace loop, then it holds an
         // animation resource id.
         int i = 0;
@@ -309,17 +309,17 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             ((CustomFontButton) findCachedView(R.id.cmdListo)).setVisibility(View.GONE);
         }
         // The adapter gets a one-item list holding the selected shipping.
-        ArrayList arrayList = new ArrayList();
+        ArrayList adapterItems = new ArrayList();
         PartsShipping partsShipping = getViewModel().selectedCardShipping;
         Intrinsics.checkNotNull(partsShipping);
-        arrayList.add(partsShipping);
+        adapterItems.add(partsShipping);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler);
         Context requireContext2 = requireContext();
-        recyclerView.setAdapter(new ShippingPartsAdapter(requireContext2, arrayList, null));
+        recyclerView.setAdapter(new ShippingPartsAdapter(requireContext2, adapterItems, null));
         CardShippingViewModel viewModel = getViewModel();
         ShippingPartResponse shippingPartResponse = viewModel.selectedCardShippingDetail;
         Intrinsics.checkNotNull(shippingPartResponse);
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList traceSteps = new ArrayList();
         // selectedCardShippingDetail must be set before the view is created, or this line throws a
         // NullPointerException. Until the first DISTRIBUCION entry, a default step 2 is inserted
         // before each SUCURSAL or DOMICILIO entry. Examples: [SUCURSAL] becomes [default 2,
@@ -334,31 +334,31 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                          Intrinsics.areEqual(tracePartShipping.tracePartsShipping.traceStatusBussinessCode, DeliveryStatus.SUCURSAL.description) ||
                          Intrinsics.areEqual(tracePartShipping.tracePartsShipping.traceStatusBussinessCode, DeliveryStatus.DOMICILIO.description);
             if (y) {
-                arrayList2.add(ShippingPartResponse.Companion.createWithStatus(2));
+                traceSteps.add(ShippingPartResponse.Companion.createWithStatus(2));
             }
-            arrayList2.add(tracePartShipping.tracePartsShipping);
+            traceSteps.add(tracePartShipping.tracePartsShipping);
         }
 
         // Skips entries whose code is null, empty or "-". An entry whose code equals the
-        // previously kept one replaces it. i2 counts the runs. Example: codes A, A, B give [second
+        // previously kept one replaces it. runCount counts the runs. Example: codes A, A, B give [second
         // A, B] and a last step of (2, B). Codes A, B, A count 3.
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList collapsedSteps = new ArrayList();
         String str = "";
-        int i2 = 0;
-        for (TracePartsShipping tracePartShipping2 : (ArrayList<TracePartsShipping>) arrayList2) {
+        int runCount = 0;
+        for (TracePartsShipping tracePartShipping2 : (ArrayList<TracePartsShipping>) traceSteps) {
             if ((tracePartShipping2.traceStatusBussinessCode != null && tracePartShipping2.traceStatusBussinessCode.length() > 0) && !Intrinsics.areEqual(tracePartShipping2.traceStatusBussinessCode, "-")) {
                 if (Intrinsics.areEqual(str, tracePartShipping2.traceStatusBussinessCode)) {
-                    arrayList3.remove(arrayList3.size() - 1);
+                    collapsedSteps.remove(collapsedSteps.size() - 1);
                 } else {
-                    String str2 = tracePartShipping2.traceStatusBussinessCode;
-                    Intrinsics.checkNotNull(str2);
-                    str = str2;
-                    i2++;
+                    String keptCode = tracePartShipping2.traceStatusBussinessCode;
+                    Intrinsics.checkNotNull(keptCode);
+                    str = keptCode;
+                    runCount++;
                 }
-                arrayList3.add(tracePartShipping2);
-                String str3 = tracePartShipping2.traceStatusBussinessCode;
-                Intrinsics.checkNotNull(str3);
-                ErrorCode errorCode = new ErrorCode(i2, str3);
+                collapsedSteps.add(tracePartShipping2);
+                String statusCode = tracePartShipping2.traceStatusBussinessCode;
+                Intrinsics.checkNotNull(statusCode);
+                ErrorCode errorCode = new ErrorCode(runCount, statusCode);
                 Intrinsics.checkNotNullParameter(errorCode, "<set-?>");
                 viewModel.shippingLastStep = errorCode;
             }
@@ -371,8 +371,8 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             // The three rows take the first three collapsed entries, padded with default steps 1,
             // 2 and 3. Row k is highlighted when value - 1 == k - 1, so value 2 highlights row 2.
             // A value above 3 highlights none.
-            if (arrayList3.size() > 0) {
-                firstDetail = (TracePartsShipping) arrayList3.get(0);
+            if (collapsedSteps.size() > 0) {
+                firstDetail = (TracePartsShipping) collapsedSteps.get(0);
             } else {
                 firstDetail = ShippingPartResponse.Companion.createWithStatus(1);
             }
@@ -382,26 +382,26 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             ErrorCode errorCode3 = lastStep;
             if (errorCode3 != null) {
                 companion3.bindTraceStep(findCachedView, firstDetail, errorCode3.value - 1 == 0, (String) null, null, false, false);
-                TracePartsShipping secondDetail = arrayList3.size() > 1 ? (TracePartsShipping) arrayList3.get(1) : ShippingPartResponse.Companion.createWithStatus(2);
+                TracePartsShipping secondDetail = collapsedSteps.size() > 1 ? (TracePartsShipping) collapsedSteps.get(1) : ShippingPartResponse.Companion.createWithStatus(2);
                 Intrinsics.checkNotNullExpressionValue(secondDetail, "if (details.size>1) deta\u2026lse getDefaultShipping(2)");
                 ShippingInfoRenderer.Companion companion5 = ShippingInfoRenderer.Companion;
                 View findCachedView2 = findCachedView(R.id.layoutDetail2);
                 ErrorCode errorCode4 = lastStep;
                 if (errorCode4 != null) {
-                    boolean z2 = errorCode4.value - 1 == 1;
+                    boolean secondHighlighted = errorCode4.value - 1 == 1;
                     ShippingPartResponse shippingPartResponse2 = getViewModel().selectedCardShippingDetail;
                     Intrinsics.checkNotNull(shippingPartResponse2);
                     Boolean starredRequired = shippingPartResponse2.partsShipping.starredRequired;
                     // Only rows 2 and 3 get this fragment as listener and the starredRequired
                     // flag, with null treated as false.
-                    companion5.bindTraceStep(findCachedView2, secondDetail, z2, (String) null, this, false, starredRequired != null ? starredRequired.booleanValue() : false);
-                    TracePartsShipping thirdDetail = arrayList3.size() > 2 ? (TracePartsShipping) arrayList3.get(2) : ShippingPartResponse.Companion.createWithStatus(3);
+                    companion5.bindTraceStep(findCachedView2, secondDetail, secondHighlighted, (String) null, this, false, starredRequired != null ? starredRequired.booleanValue() : false);
+                    TracePartsShipping thirdDetail = collapsedSteps.size() > 2 ? (TracePartsShipping) collapsedSteps.get(2) : ShippingPartResponse.Companion.createWithStatus(3);
                     Intrinsics.checkNotNullExpressionValue(thirdDetail, "if(details.size>2) detai\u2026lse getDefaultShipping(3)");
                     ShippingInfoRenderer.Companion companion7 = ShippingInfoRenderer.Companion;
                     View findCachedView3 = findCachedView(R.id.layoutDetail3);
                     ErrorCode errorCode5 = lastStep;
                     if (errorCode5 != null) {
-                        boolean z3 = errorCode5.value - 1 == 2;
+                        boolean thirdHighlighted = errorCode5.value - 1 == 2;
                         CardShippingViewModel viewModel2 = getViewModel();
                         ErrorCode errorCode6 = viewModel2.shippingLastStep;
                         if (errorCode6 == null) {
@@ -415,11 +415,11 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                             PartsShipping selectedShipping2 = viewModel2.selectedCardShipping;
                             Branch branch;
                             Address2 address;
-                            String string2 = (selectedShipping2 == null || (branch = selectedShipping2.branch) == null || (address = branch.address) == null) ? null : address.locality;
+                            String branchLocality = (selectedShipping2 == null || (branch = selectedShipping2.branch) == null || (address = branch.address) == null) ? null : address.locality;
                             if (sanitizedExactAddress == null) {
                                 str = "";
-                            } else if (string2 != null) {
-                                str = CommonHelpers.concatThreeStrings(sanitizedExactAddress, ", ", string2);
+                            } else if (branchLocality != null) {
+                                str = CommonHelpers.concatThreeStrings(sanitizedExactAddress, ", ", branchLocality);
                             } else {
                                 str = sanitizedExactAddress;
                             }
@@ -429,7 +429,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                         ShippingPartResponse shippingPartResponse3 = getViewModel().selectedCardShippingDetail;
                         Intrinsics.checkNotNull(shippingPartResponse3);
                         Boolean starredRequired2 = shippingPartResponse3.partsShipping.starredRequired;
-                        companion7.bindTraceStep(findCachedView3, thirdDetail, z3, str, this, true, starredRequired2 != null ? starredRequired2.booleanValue() : false);
+                        companion7.bindTraceStep(findCachedView3, thirdDetail, thirdHighlighted, str, this, true, starredRequired2 != null ? starredRequired2.booleanValue() : false);
                         // True when any one of the three preference flags is set.
                         this.isSelecta = BanelcoSessionHelper.isSelecta() || BanelcoSessionHelper.isSegmentFlag() || BanelcoSessionHelper.isEmpresaSelecta();
                         // Tied to the view lifecycle, so the dispatcher removes the callback when

@@ -178,13 +178,13 @@ public class SmsChallengeScreen extends LiveDataBinding {
             numberTextInput.setError(messagesResult.numberError.getText(ctx));
             reareaCodeTextInput.setError(messagesResult.recodeError.getText(ctx));
             renumberTextInput.setError(messagesResult.renumberError.getText(ctx));
-            submitNumberButton.setOnClickListener(view1 -> submitNumberClick(this, view1));
+            submitNumberButton.setOnClickListener(clickedView -> submitNumberClick(this, clickedView));
 
             // The terms link appears for every non-null smType except adhesion.
             if (((SmsChallengeState) liveData.getValue()).smType != null
                     && ((SmsChallengeState) liveData.getValue()).smType != SmsType.adhesion) {
                 txtTermsAcept.setVisibility(View.VISIBLE);
-                txtTermsAcept.setOnClickListener(view1 -> termsClick(this, view1));
+                txtTermsAcept.setOnClickListener(clickedView -> termsClick(this, clickedView));
             }
 
         } else if (currentScreen instanceof VerificationState.FourDigitInput) {
@@ -234,7 +234,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
                 case 0:
                     if (challengeState.isFourDigits()) {
                         submitCodeButton.setEnabled(true);
-                        submitCodeButton.setOnClickListener(view1 -> submitCodeClick(this, view1));
+                        submitCodeButton.setOnClickListener(clickedView -> submitCodeClick(this, clickedView));
                     } else {
                         submitCodeButton.setEnabled(false);
                     }
@@ -245,7 +245,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
                 case 2:
                     if (challengeState.isFourDigits()) {
                         submitCodeButton.setEnabled(true);
-                        submitCodeButton.setOnClickListener(view1 -> submitCodeErrorClick(this, view1));
+                        submitCodeButton.setOnClickListener(clickedView -> submitCodeErrorClick(this, clickedView));
                     } else {
                         submitCodeButton.setEnabled(false);
                     }
@@ -271,7 +271,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
                 // or more the button stays disabled.
                 if (initialState.envios < 3) {
                     resendCodeButton.setEnabled(true);
-                    resendCodeButton.setOnClickListener(view1 -> resendCodeClick(this, view1));
+                    resendCodeButton.setOnClickListener(clickedView -> resendCodeClick(this, clickedView));
                 } else {
                     resendCodeButton.setEnabled(false);
                 }
@@ -334,7 +334,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
                 case 0:
                     if (challengeState.isSixDigits()) {
                         submitCodeModoButton.setEnabled(true);
-                        submitCodeModoButton.setOnClickListener(view1 -> submitCodeModoClick(this, view1));
+                        submitCodeModoButton.setOnClickListener(clickedView -> submitCodeModoClick(this, clickedView));
                     } else {
                         submitCodeModoButton.setEnabled(false);
                     }
@@ -345,7 +345,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
                 case 2:
                     if (challengeState.isSixDigits()) {
                         submitCodeModoButton.setEnabled(true);
-                        submitCodeModoButton.setOnClickListener(view1 -> submitCodeModoErrorClick(this, view1));
+                        submitCodeModoButton.setOnClickListener(clickedView -> submitCodeModoErrorClick(this, clickedView));
                     } else {
                         submitCodeModoButton.setEnabled(false);
                     }
@@ -367,7 +367,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
                 // Same limit as the four-digit form: enabled only while envios is below 3.
                 if (initialState.envios < 3) {
                     resendCodeModoButton.setEnabled(true);
-                    resendCodeModoButton.setOnClickListener(view1 -> resendCodeModoClick(this, view1));
+                    resendCodeModoButton.setOnClickListener(clickedView -> resendCodeModoClick(this, clickedView));
                 } else {
                     resendCodeModoButton.setEnabled(false);
                 }

@@ -240,7 +240,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                 Intrinsics.checkNotNullExpressionValue(cardContext, "card.context");
                 String helpdeskText = context.getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(cardContext, R.attr.customAssistanceNumber)});
                 Intrinsics.checkNotNullExpressionValue(helpdeskText, "card.context.getString (….customAssistanceNumber))");
-                detailText.setText(HtmlCompat.fromHtml(helpdeskText, 0));
+                detailText.setText(HtmlCompat.fromHtml(helpdeskText, HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
             // Ordinals 0 and 2 fill the detail container only while addressLoaded is false.
             // Ordinal 1 always empties the container and resets the flag.
@@ -299,7 +299,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String string = getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(requireContext, R.attr.customAssistanceNumber)});
             Intrinsics.checkNotNullExpressionValue(string, "getString (R.string.info\u2026.customAssistanceNumber))");
-            ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(string, 0));
+            ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY));
             ((CustomFontTextView) findCachedView(R.id.info_text3)).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(final View view) {
                     onSupportClicked(ShippingDetailFragment.this, view);

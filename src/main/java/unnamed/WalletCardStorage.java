@@ -32,11 +32,11 @@ public final class WalletCardStorage {
 
     public WalletCardStorage(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        pref = context.getSharedPreferences(context.getString(R.string.app_name), 0);
-        prefPrincipal = context.getSharedPreferences("ar.bramevan_preferences", 0);
+        pref = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
+        prefPrincipal = context.getSharedPreferences("ar.bramevan_preferences", Context.MODE_PRIVATE);
         // On API 23 and later values go through KeystoreAesCipher. Older releases use
         // KeyStoreStringCipher, which needs the context.
-        cryptoHandler = Build.VERSION.SDK_INT >= 23 ? new KeystoreAesCipher() : new KeyStoreStringCipher(context);
+        cryptoHandler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new KeystoreAesCipher() : new KeyStoreStringCipher(context);
     }
 
     /** Static entry for Kotlin callers; see CardPrefsCompanion.loadPrincipalValue. */
@@ -114,7 +114,7 @@ public final class WalletCardStorage {
             Intrinsics.checkNotNullParameter(key, "key");
             byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            String encodedKey = Base64.encodeToString(bytes, 2);
+            String encodedKey = Base64.encodeToString(bytes, Base64.NO_WRAP);
             SharedPreferences prefPrincipal = n.prefPrincipal;
             Intrinsics.checkNotNull(prefPrincipal);
             String value = null;
@@ -122,7 +122,7 @@ public final class WalletCardStorage {
             if (encodedValue != null) {
                 // Base64.decode throws IllegalArgumentException if the stored text is not valid
                 // Base64.
-                byte[] decoded = Base64.decode(encodedValue, 2);
+                byte[] decoded = Base64.decode(encodedValue, Base64.NO_WRAP);
                 Intrinsics.checkNotNullExpressionValue(decoded, "decode(qr, Base64.NO_WRAP)");
                 value = new String(decoded, StandardCharsets.UTF_8);
             }
@@ -182,11 +182,11 @@ public final class WalletCardStorage {
             SharedPreferences.Editor edit = prefPrincipal.edit();
             byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            String encodedValue = Base64.encodeToString(bytes, 2);
+            String encodedValue = Base64.encodeToString(bytes, Base64.NO_WRAP);
             byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
             // The key is encoded exactly as loadPrincipalValue encodes it, or lookups would miss.
-            edit.putString(Base64.encodeToString(keyBytes, 2), encodedValue);
+            edit.putString(Base64.encodeToString(keyBytes, Base64.NO_WRAP), encodedValue);
             edit.apply();
         }
     }

@@ -162,8 +162,8 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments, fromList stays false.
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -173,9 +173,9 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
 
     @Override
     @Nullable
-    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.fragment_shipping_detail, viewGroup, false);
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_shipping_detail, viewGroup, false);
     }
 
     @Override
@@ -297,9 +297,9 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             ThemeAttributes.Helper helper = ThemeAttributes.Companion;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            String string = getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(requireContext, R.attr.customAssistanceNumber)});
-            Intrinsics.checkNotNullExpressionValue(string, "getString (R.string.info\u2026.customAssistanceNumber))");
-            ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            String helpText = getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(requireContext, R.attr.customAssistanceNumber)});
+            Intrinsics.checkNotNullExpressionValue(helpText, "getString (R.string.info\u2026.customAssistanceNumber))");
+            ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(helpText, HtmlCompat.FROM_HTML_MODE_LEGACY));
             ((CustomFontTextView) findCachedView(R.id.info_text3)).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(final View view) {
                     onSupportClicked(ShippingDetailFragment.this, view);

@@ -66,15 +66,15 @@ public final class WalletCardStorage {
         public final String loadCardValue(@NotNull WalletCard walletCard, @NotNull Context ctx) {
             Intrinsics.checkNotNullParameter(walletCard, "walletCard");
             Intrinsics.checkNotNullParameter(ctx, "ctx");
-            WalletCardStorage n = new WalletCardStorage(ctx);
+            WalletCardStorage storage = new WalletCardStorage(ctx);
             String lastDigits = walletCard.lastDigits;
             Intrinsics.checkNotNullParameter(lastDigits, "cardNumber");
-            SharedPreferences pref = n.pref;
+            SharedPreferences pref = storage.pref;
             Intrinsics.checkNotNull(pref);
             String value = null;
             String encrypted = pref.getString(lastDigits, null);
             if (encrypted != null) {
-                StringMasker cryptoHandler = n.cryptoHandler;
+                StringMasker cryptoHandler = storage.cryptoHandler;
                 if (cryptoHandler != null) {
                     // The false-flagged mask() reverses what format(..., false) wrote.
                     value = cryptoHandler.mask(encrypted, false);
@@ -91,14 +91,14 @@ public final class WalletCardStorage {
         public final String loadEncryptedValue(@NotNull Context ctx, @NotNull String path) {
             Intrinsics.checkNotNullParameter(ctx, "ctx");
             Intrinsics.checkNotNullParameter(path, "path");
-            WalletCardStorage n = new WalletCardStorage(ctx);
+            WalletCardStorage storage = new WalletCardStorage(ctx);
             Intrinsics.checkNotNullParameter(path, "path");
-            SharedPreferences pref = n.pref;
+            SharedPreferences pref = storage.pref;
             Intrinsics.checkNotNull(pref);
             String value = null;
             String encrypted = pref.getString(path, null);
             if (encrypted != null) {
-                StringMasker cryptoHandler = n.cryptoHandler;
+                StringMasker cryptoHandler = storage.cryptoHandler;
                 if (cryptoHandler != null) {
                     value = cryptoHandler.mask(encrypted, false);
                 }
@@ -110,12 +110,12 @@ public final class WalletCardStorage {
         public final String loadPrincipalValue(@NotNull String key, @NotNull Context ctx) {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(ctx, "ctx");
-            WalletCardStorage n = new WalletCardStorage(ctx);
+            WalletCardStorage storage = new WalletCardStorage(ctx);
             Intrinsics.checkNotNullParameter(key, "key");
             byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             String encodedKey = Base64.encodeToString(bytes, Base64.NO_WRAP);
-            SharedPreferences prefPrincipal = n.prefPrincipal;
+            SharedPreferences prefPrincipal = storage.prefPrincipal;
             Intrinsics.checkNotNull(prefPrincipal);
             String value = null;
             String encodedValue = prefPrincipal.getString(encodedKey, null);
@@ -136,10 +136,10 @@ public final class WalletCardStorage {
         public final void removeCard(@NotNull WalletCard card, @NotNull Context ctx) {
             Intrinsics.checkNotNullParameter(card, "card");
             Intrinsics.checkNotNullParameter(ctx, "ctx");
-            WalletCardStorage n = new WalletCardStorage(ctx);
+            WalletCardStorage storage = new WalletCardStorage(ctx);
             String lastDigits = card.lastDigits;
             Intrinsics.checkNotNullParameter(lastDigits, "cardNumber");
-            SharedPreferences pref = n.pref;
+            SharedPreferences pref = storage.pref;
             Intrinsics.checkNotNull(pref);
             SharedPreferences.Editor edit = pref.edit();
             edit.remove(lastDigits);

@@ -54,7 +54,7 @@ public class AccountManagmentToSelectFavAccountDirections implements NavDirectio
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("fromNoAccounts")) {
             // The bundle key must match the name the destination reads.
-            bundle.putBoolean("fromNoAccounts", (Boolean) ((Boolean) this.arguments.get("fromNoAccounts")));
+            bundle.putBoolean("fromNoAccounts", (Boolean) this.arguments.get("fromNoAccounts"));
         }
         return bundle;
     }

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import ar.bramevan.communication.CMMError;
 import ar.bramevan.communication.services.common.values.$AutoValue_ECheckAccount;
-import ar.bramevan.communication.services.common.values.ECheckAccount;
 import ar.bramevan.util.UIMessage;
 
 /**
@@ -29,7 +28,7 @@ public class AccountSpinnerListener implements AdapterView.OnItemSelectedListene
             // position 3 selects accounts.get(2).
             if (i > 0) {
                 try {
-                    this.fragment.viewModel.checkAccountIssues((($AutoValue_ECheckAccount) (ECheckAccount) ((CheckFormData) this.accountsHolder).accounts.get(this.fragment.binding.cuentaSpinner.getSelectedItemPosition() - 1)).operationId, this.fragment.getContext());
+                    this.fragment.viewModel.checkAccountIssues((($AutoValue_ECheckAccount) ((CheckFormData) this.accountsHolder).accounts.get(this.fragment.binding.cuentaSpinner.getSelectedItemPosition() - 1)).operationId, this.fragment.getContext());
                 } catch (Exception unused) {
                     this.fragment.errorDialog.showError(this.fragment.getContext(), CMMError.createWithMessage(new UIMessage.FromResource(R.string.general_error_message)));
                 }

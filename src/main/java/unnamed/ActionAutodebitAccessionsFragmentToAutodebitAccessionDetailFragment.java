@@ -46,9 +46,9 @@ public class ActionAutodebitAccessionsFragmentToAutodebitAccessionDetailFragment
       // The branch depends on the declared class, not the value; a null value also goes to
       // putParcelable, though the constructor already forbids it.
       if (Parcelable.class.isAssignableFrom(EftAccessionsAccessions.class) || autodebitAccession == null) {
-        __result.putParcelable("autodebitAccession", (Parcelable) Parcelable.class.cast(autodebitAccession));
+        __result.putParcelable("autodebitAccession", Parcelable.class.cast(autodebitAccession));
       } else if (Serializable.class.isAssignableFrom(EftAccessionsAccessions.class)) {
-        __result.putSerializable("autodebitAccession", (Serializable) Serializable.class.cast(autodebitAccession));
+        __result.putSerializable("autodebitAccession", Serializable.class.cast(autodebitAccession));
       } else {
         // Reached only when the model class is neither Parcelable nor Serializable, so the failure
         // shows up when the Bundle is built, not at construction.

@@ -116,9 +116,9 @@ public class ActionAutodebitReversaToConfirmation implements NavDirections {
       // Both class checks have fixed results for this type. Parcelable is tried before
       // Serializable, and a null value also goes through putParcelable.
       if (Parcelable.class.isAssignableFrom(EftAccessionsReversaHist.class) || autodebitAccessionSelected == null) {
-        __outBundle.putParcelable("autodebitAccessionSelected", (Parcelable) Parcelable.class.cast(autodebitAccessionSelected));
+        __outBundle.putParcelable("autodebitAccessionSelected", Parcelable.class.cast(autodebitAccessionSelected));
       } else if (Serializable.class.isAssignableFrom(EftAccessionsReversaHist.class)) {
-        __outBundle.putSerializable("autodebitAccessionSelected", (Serializable) Serializable.class.cast(autodebitAccessionSelected));
+        __outBundle.putSerializable("autodebitAccessionSelected", Serializable.class.cast(autodebitAccessionSelected));
       } else {
         // Reached only when the model type implements neither interface. In that case every call
         // to getArguments fails.

@@ -38,9 +38,9 @@ public class ActionOADebitSelectBankAccountToOADebitUnlinkResult implements NavD
       // Parcelable is tried first. A null value also takes this branch, and
       // Parcelable.class.cast(null) yields null, so the bundle stores null without a type check.
       if (Parcelable.class.isAssignableFrom(LinkedBankAccount.class) || accountToRemove == null) {
-        __result.putParcelable("accountToRemove", (Parcelable) Parcelable.class.cast(accountToRemove));
+        __result.putParcelable("accountToRemove", Parcelable.class.cast(accountToRemove));
       } else if (Serializable.class.isAssignableFrom(LinkedBankAccount.class)) {
-        __result.putSerializable("accountToRemove", (Serializable) Serializable.class.cast(accountToRemove));
+        __result.putSerializable("accountToRemove", Serializable.class.cast(accountToRemove));
       } else {
         // If the type is neither Parcelable nor Serializable, the account cannot go into a Bundle,
         // so building the arguments fails.

@@ -56,9 +56,9 @@ public class ActionToDepositsJudicialSuccess implements NavDirections {
 			// This type check is static, so the branch is fixed for the model class. A null value
 			// takes the Parcelable branch and is stored as a null parcelable.
 			if (Parcelable.class.isAssignableFrom(ProcessAccountJudicialPaymentResponse.class) || autodebitsProcessed == null) {
-				bundle.putParcelable("autodebitsProcessed", (Parcelable) Parcelable.class.cast(autodebitsProcessed));
+				bundle.putParcelable("autodebitsProcessed", Parcelable.class.cast(autodebitsProcessed));
 			} else if (Serializable.class.isAssignableFrom(ProcessAccountJudicialPaymentResponse.class)) {
-				bundle.putSerializable("autodebitsProcessed", (Serializable) Serializable.class.cast(autodebitsProcessed));
+				bundle.putSerializable("autodebitsProcessed", Serializable.class.cast(autodebitsProcessed));
 			} else {
 				// Reached only when the model implements neither interface; every request for the
 				// arguments then throws.

@@ -152,9 +152,9 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
 
         if (status.status.ordinal() == 1) {
 
-            showTabsFragment((ArrayList<String>) viewModel.getRolTypeList().getValue(),
-                    (ArrayList<String>) viewModel.getStatusTypeList().getValue(),
-                    (ArrayList<String>) viewModel.getDateTypeList().getValue());
+            showTabsFragment(viewModel.getRolTypeList().getValue(),
+                    viewModel.getStatusTypeList().getValue(),
+                    viewModel.getDateTypeList().getValue());
         }
     };
 

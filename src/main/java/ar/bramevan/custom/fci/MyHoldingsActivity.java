@@ -175,7 +175,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 				if (JsonUtils.get("WF.mutualFundSelected", ConfigManager3.getInstance().context) == null) {
 					// If this lookup throws, useFirstFund stays false and the stored selection is
 					// read instead.
-					selected = (MutualFund) FciFlows.loadMutualFunds().get(0);
+					selected = FciFlows.loadMutualFunds().get(0);
 					useFirstFund = true;
 				}
 			} catch (Exception ex) {

@@ -491,9 +491,9 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         // Everything but digits is removed. For example, "12.345.678" becomes "12345678". The scan
         // must contain a "Document Number" entry, because a missing key returns null and
         // replaceAll throws.
-        String replaceAll = ((String) document.getTextExtracted().get("Document Number")).replaceAll("[^0-9]", "");
-        String value = (String) document.getTextExtracted().get("Procedure Number");
-        String value2 = (String) document.getTextExtracted().get("Sex");
+        String replaceAll = document.getTextExtracted().get("Document Number").replaceAll("[^0-9]", "");
+        String value = document.getTextExtracted().get("Procedure Number");
+        String value2 = document.getTextExtracted().get("Sex");
         ReceiptCallback receiptCallback = new ReceiptCallback() {
             @Override
             public void onError(JsonObject jsonObject) {

@@ -261,9 +261,9 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
             // These casts require the state to hold a VerifyCustomerInMacroRes.Success. If the
             // result is missing or of another type, they throw, and the outer catch shows the
             // unknown-error message.
-            String entityBV = ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).entityBV();
-            String entityMIS = ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).entityMIS();
-            String keyTypeMnemonic = ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).keyTypeMnemonic();
+            String entityBV = state.verifyCustomerInMacroRes().entityBV();
+            String entityMIS = state.verifyCustomerInMacroRes().entityMIS();
+            String keyTypeMnemonic = state.verifyCustomerInMacroRes().keyTypeMnemonic();
             ReceiptCallback callback = new ReceiptCallback() {
                 @Override
                 public void onReceiptReady(JsonObject response) {
@@ -362,7 +362,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
         // an earlier step.
         activity.popBackStack2();
         activity.clearTop = true;
-        String keyTypeMnemonic = ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).keyTypeMnemonic();
+        String keyTypeMnemonic = state.verifyCustomerInMacroRes().keyTypeMnemonic();
         GuestUser guestUser = activity.buildGuestUser(state, SmsType.adhesion);
         // Switches on the in-Macro keyTypeMnemonic. The three non-temporal types go straight to
         // the challenge request with adhesion off. The temporal type first asks for the ATM key
@@ -456,18 +456,18 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
      * empty number.
      */
     public final GuestUser buildGuestUser(SelfManagementState state, SmsType smsType) {
-        String keyTypeMnemonic = ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).keyTypeMnemonic();
+        String keyTypeMnemonic = state.verifyCustomerInMacroRes().keyTypeMnemonic();
         // GuestUser's builder has no setters; the values go to the generated constructor in its
         // parameter order.
         return new AutoValue_GuestUser(
-                ((VerifyCustomerRes.Success) state.verifyCustomerRes()).genericPath(),
+                state.verifyCustomerRes().genericPath(),
                 state.idTypeMnemonicSel().mnemonic,
                 state.idNumberSel(),
-                ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).entityMIS(),
-                ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).entityBV(),
-                ((VerifyCustomerRes.Success) state.verifyCustomerRes()).customerFirstName(),
-                ((VerifyCustomerRes.Success) state.verifyCustomerRes()).customerLastName(),
-                ((VerifyCustomerRes.Success) state.verifyCustomerRes()).userId(),
+                state.verifyCustomerInMacroRes().entityMIS(),
+                state.verifyCustomerInMacroRes().entityBV(),
+                state.verifyCustomerRes().customerFirstName(),
+                state.verifyCustomerRes().customerLastName(),
+                state.verifyCustomerRes().userId(),
                 false,
                 false,
                 smsType.getFunctionality(),

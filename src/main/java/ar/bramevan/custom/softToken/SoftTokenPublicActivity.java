@@ -400,7 +400,7 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
     }
 
     public static void showActivationOkFragment(SoftTokenPublicActivity activity) {
-        ((SoftTokenPublicActivity) activity).hideBackButton();
+        activity.hideBackButton();
         SoftTokenActivationOkFragment activationOkFragment = new SoftTokenActivationOkFragment();
         activity.popBackStack2();
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();

@@ -250,7 +250,7 @@ public class Config {
         if (layer < 0 || layer >= configLayers.length) {
             return null;
         }
-        Long updated = (Long) JsonUtil2.optValueOfType(Long.class, KEY_UPDATED, configLayers[layer]);
+        Long updated = JsonUtil2.optValueOfType(Long.class, KEY_UPDATED, configLayers[layer]);
         return updated == null ? null : updated.longValue();
     }
 

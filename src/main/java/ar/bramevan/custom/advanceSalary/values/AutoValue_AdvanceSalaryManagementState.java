@@ -20,7 +20,7 @@ public final class AutoValue_AdvanceSalaryManagementState extends $AutoValue_Adv
             // then the contacts result. Changing one side alone shifts every later field.
             return new AutoValue_AdvanceSalaryManagementState(
                     (UserData) in.readParcelable(AdvanceSalaryManagementState.class.getClassLoader()),
-                    in.readInt() == 0 ? ((SmsType) Enum.valueOf(SmsType.class, in.readString())) : null,
+                    in.readInt() == 0 ? Enum.valueOf(SmsType.class, in.readString()) : null,
                     (SingleSelectCustomerStatusContactsRes.Success) in.readParcelable(AdvanceSalaryManagementState.class.getClassLoader())
             );
         }

@@ -23,7 +23,7 @@ public final class AutoValue_PersonalLoansManagementState extends $AutoValue_Per
           (UserData) stream.readParcelable(PersonalLoansManagementState.class.getClassLoader()), 
           (PersonalLoansItem) stream.readParcelable(PersonalLoansManagementState.class.getClassLoader()), 
           (FundDestiny) stream.readParcelable(PersonalLoansManagementState.class.getClassLoader()), 
-          stream.readInt() == 0 ? (SmsType) Enum.valueOf(SmsType.class, stream.readString()): null, 
+          stream.readInt() == 0 ? Enum.valueOf(SmsType.class, stream.readString()): null, 
           (SingleSelectCustomerStatusContactsRes.Success) stream.readParcelable(PersonalLoansManagementState.class.getClassLoader()));
     }
 

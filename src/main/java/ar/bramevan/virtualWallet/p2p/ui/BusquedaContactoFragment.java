@@ -375,7 +375,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                 if (suggestedContactList == null) {
                     Token walletToken = viewModel.walletToken;
                     SuggestedContactsCallback suggestedContactsCallback = new SuggestedContactsCallback(viewModel, suggestedCallback);
-                    DataRepository repository = (DataRepository) viewModel.mRepository;
+                    DataRepository repository = viewModel.mRepository;
                     SealedValue request = AppUtils.buildWalletRequest(walletToken, new ContactPhoneSuggestedService(walletToken.accessToken));
                     AppUtils.startAsyncLoad(repository.ctx, request, new SuggestedContactsResponseHandler(repository, suggestedContactsCallback));
                 } else {
@@ -487,7 +487,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
 
             String phone = Utils.toInternationalPhone(viewModel.selectedContact.value);
             ValueStoreCallback verificationCallback = new ValueStoreCallback(viewModel, phone, modoVerificationListener);
-            DataRepository repository = (DataRepository) viewModel.mRepository;
+            DataRepository repository = viewModel.mRepository;
             HashSet<String> phones = new HashSet<>();
             // Stripped the same way as the numbers checked from the list.
             phones.add(Utils.stripLeadingZeros(phone));
@@ -583,7 +583,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                     // postValue hands the updated map to the observers on the main thread.
                     viewModel.contactInModo.postValue(statuses);
                     if (!phonesToCheck.isEmpty()) {
-                        DataRepository repository = (DataRepository) viewModel.mRepository;
+                        DataRepository repository = viewModel.mRepository;
                         new PhoneNumberListRequest(phonesToCheck).execute(new ContactPhonesCallback(repository, new ContactModoObserver(viewModel)));
                     }
                     });

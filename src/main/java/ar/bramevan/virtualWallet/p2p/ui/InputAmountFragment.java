@@ -143,7 +143,7 @@ public class InputAmountFragment extends MessageFragment {
         if (sendMoneyViewModel.concepts == null) {
             sendMoneyViewModel.concepts = new MutableLiveData<>();
         }
-        ((DataRepository) sendMoneyViewModel.mRepository).loadDescriptions(new ConceptsCallback(sendMoneyViewModel));
+        sendMoneyViewModel.mRepository.loadDescriptions(new ConceptsCallback(sendMoneyViewModel));
         sendMoneyViewModel.concepts.observe(getViewLifecycleOwner(), reasonItems -> populateConcepts(adapter, reasonItems));
 
         inputAmountHelper = new AmountInput(requireActivity(), root.findViewById(R.id.inputAmountLayout));
@@ -265,7 +265,7 @@ public class InputAmountFragment extends MessageFragment {
         notifyActivityReset();
 
         SendMoneyAmountListener listener = new SendMoneyAmountListener(this);
-        DataRepository repository = (DataRepository) sendMoneyViewModel.mRepository;
+        DataRepository repository = sendMoneyViewModel.mRepository;
         Token walletToken = sendMoneyViewModel.walletToken;
         VirtualWalletTransfer transfer = (VirtualWalletTransfer) sendMoneyViewModel.virtualWalletTransfer;
         TransferResultHandler resultHandler = new TransferResultHandler(sendMoneyViewModel, listener);

@@ -179,7 +179,7 @@ public class TicketSendMoneyFragment extends MessageFragment {
         UserContext userContext = sendMoneyViewModel.userContext;
         String transferId = ((VirtualWalletTransfer) sendMoneyViewModel.virtualWalletTransfer).sTransferId;
         TicketResultObserver observer = new TicketResultObserver(sendMoneyViewModel, navigator);
-        DataRepository repository = (DataRepository) sendMoneyViewModel.mRepository;
+        DataRepository repository = sendMoneyViewModel.mRepository;
 
         // Se consultan los comprobantes de las últimas cinco horas
         Calendar calendar = Calendar.getInstance();

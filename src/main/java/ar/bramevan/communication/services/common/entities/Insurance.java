@@ -48,7 +48,7 @@ public class Insurance extends JsonBuilderBase implements Parcelable {
                 // that throws WrappedException2 is logged and skipped, so the list can be shorter
                 // than the array.
                 try {
-                    insuranceCompaniesArrayList.add(new InsuranceCompany((JsonObject) insuranceCompaniesArray.getJsonObject(i).getObject("insuranceCompany")));
+                    insuranceCompaniesArrayList.add(new InsuranceCompany(insuranceCompaniesArray.getJsonObject(i).getObject("insuranceCompany")));
                 } catch (WrappedException2 wrappedException2) {
                     wrappedException2.printStackTrace();
                 }

@@ -49,7 +49,7 @@ public class InsuranceCompany extends JsonBuilderBase implements Parcelable{
                     // A failing product element is logged and skipped, and the other products are
                     // still added.
                     try {
-                        insuranceProductsArrayList.add(new InsuranceProduct((JsonObject) insuranceProductArray.getJsonObject(i).getObject("insuranceProduct")));
+                        insuranceProductsArrayList.add(new InsuranceProduct(insuranceProductArray.getJsonObject(i).getObject("insuranceProduct")));
                     } catch (WrappedException2 wrappedException2) {
                         wrappedException2.printStackTrace();
                     }

@@ -90,7 +90,7 @@ public class DataRequirementFragment extends Fragment {
                 int lastIndex = mViewModel.getMeansShippings().size() - 1;
                 // A negative index means the list is empty. The || short-circuits before get(), so
                 // an empty result still gets the entry.
-                if (lastIndex < 0 || !((MeansShipping) mViewModel.getMeansShippings().get(lastIndex)).getValue().equals(otherMail)) {
+                if (lastIndex < 0 || !mViewModel.getMeansShippings().get(lastIndex).getValue().equals(otherMail)) {
                     mViewModel.getMeansShippings().add(otherMailMeans);
                 }
 

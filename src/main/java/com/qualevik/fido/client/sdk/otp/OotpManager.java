@@ -191,7 +191,7 @@ public class OotpManager implements OotpGenerator, IUafCancellableClientOperatio
                 throw new RuntimeException("Invalid sign assertion.", e);
             }
 
-            TlvTag aaidTag = (TlvTag) tagMap.getTags().get(TlvTagType.TAG_AAID.id);
+            TlvTag aaidTag = tagMap.getTags().get(TlvTagType.TAG_AAID.id);
             return new String(aaidTag.value);
         }
 
@@ -359,7 +359,7 @@ public class OotpManager implements OotpGenerator, IUafCancellableClientOperatio
             Object tempPolicy = gson.fromJson(policy, (Type) MatchCriteria[][].class);
 
             // Throws if the parsed value is not a MatchCriteria[][].
-            uafPolicy.accepted = (MatchCriteria[][]) Primitives.wrap(MatchCriteria[][].class).cast(tempPolicy);
+            uafPolicy.accepted = Primitives.wrap(MatchCriteria[][].class).cast(tempPolicy);
 
             // With an account name, the policy is narrowed to authenticators registered for that
             // account.

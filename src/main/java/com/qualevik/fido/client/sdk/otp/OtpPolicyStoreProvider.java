@@ -40,7 +40,7 @@ public class OtpPolicyStoreProvider implements ExtensionProcessor {
                 Object tempPolicy = gson.fromJson(policy, (Type) MatchCriteria[][].class);
                 // The cast rejects a policy of the wrong type before it is stored
                 MatchCriteria[][] validatedPolicy =
-                        (MatchCriteria[][]) Primitives.wrap(MatchCriteria[][].class).cast(tempPolicy);
+                        Primitives.wrap(MatchCriteria[][].class).cast(tempPolicy);
                 // The raw JSON string is stored, not the parsed form.
                 OtpPolicyStorage.storePolicy(policy);
             }

@@ -65,7 +65,7 @@ public abstract class UafActivity extends Activity {
         AsmResponse response;
         try {
 
-            response = (AsmResponse) Primitives.wrap(AsmResponse.class).cast(gson.fromJson(uafAsmResponseMessage, (Type) AsmResponse.class));
+            response = Primitives.wrap(AsmResponse.class).cast(gson.fromJson(uafAsmResponseMessage, (Type) AsmResponse.class));
 
         } catch (Exception e) {
             throw new RuntimeException("Failed to parse ASM response.");

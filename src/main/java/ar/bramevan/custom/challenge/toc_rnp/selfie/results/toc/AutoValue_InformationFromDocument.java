@@ -108,7 +108,7 @@ public final class AutoValue_InformationFromDocument extends DocumentInformation
             if (code_adapter == null) {
               this.code_adapter = code_adapter = gson.getAdapter(AutoValueContainer.class);
             }
-            AutoValueContainer code = (AutoValueContainer) code_adapter.read(jsonReader);
+            AutoValueContainer code = code_adapter.read(jsonReader);
             if (code == null) {
               throw new NullPointerException("Null code");
             }
@@ -120,7 +120,7 @@ public final class AutoValue_InformationFromDocument extends DocumentInformation
             if (mrz_adapter == null) {
               this.mrz_adapter = mrz_adapter = gson.getAdapter(AutoValueHolder3.class);
             }
-            AutoValueHolder3 mrz = (AutoValueHolder3) mrz_adapter.read(jsonReader);
+            AutoValueHolder3 mrz = mrz_adapter.read(jsonReader);
             builder.mrz = mrz;
             break;
           }
@@ -129,7 +129,7 @@ public final class AutoValue_InformationFromDocument extends DocumentInformation
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.getAdapter(String.class);
             }
-            String type = (String) string_adapter.read(jsonReader);
+            String type = string_adapter.read(jsonReader);
             if (type == null) {
               throw new NullPointerException("Null type");
             }

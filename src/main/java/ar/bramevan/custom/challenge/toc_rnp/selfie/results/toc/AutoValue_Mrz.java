@@ -85,7 +85,7 @@ public final class AutoValue_Mrz extends MrzResult2 {
             if (data_adapter == null) {
               this.data_adapter = data_adapter = gson.getAdapter(CheckDetailValue.class);
             }
-            CheckDetailValue data = (CheckDetailValue) data_adapter.read(jsonReader);
+            CheckDetailValue data = data_adapter.read(jsonReader);
             if (data == null) {
               throw new NullPointerException("Null data");
             }
@@ -97,7 +97,7 @@ public final class AutoValue_Mrz extends MrzResult2 {
             if (int__adapter == null) {
               this.int__adapter = int__adapter = gson.getAdapter(Integer.class);
             }
-            int checksum = ((Integer) int__adapter.read(jsonReader)).intValue();
+            int checksum = int__adapter.read(jsonReader).intValue();
             builder.checksum = checksum;
             break;
           }

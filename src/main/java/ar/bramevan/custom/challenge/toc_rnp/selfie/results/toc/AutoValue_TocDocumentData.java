@@ -116,7 +116,7 @@ public final class AutoValue_TocDocumentData extends AbstractTocDocumentData {
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.getAdapter(String.class);
             }
-            String tocToken = (String) string_adapter.read(jsonReader);
+            String tocToken = string_adapter.read(jsonReader);
             if (tocToken == null) {
               throw new NullPointerException("Null tocToken");
             }
@@ -130,7 +130,7 @@ public final class AutoValue_TocDocumentData extends AbstractTocDocumentData {
             }
             // AutoValueGson_MyAdapterFactory maps AutoValueHolder2 to the InformationFromDocument
             // adapter, so this nested object also requires code and type.
-            AutoValueHolder2 informationFromDocument = (AutoValueHolder2) informationFromDocument_adapter.read(jsonReader);
+            AutoValueHolder2 informationFromDocument = informationFromDocument_adapter.read(jsonReader);
             if (informationFromDocument == null) {
               throw new NullPointerException("Null informationFromDocument");
             }
@@ -143,7 +143,7 @@ public final class AutoValue_TocDocumentData extends AbstractTocDocumentData {
               this.string_adapter = string_adapter = gson.getAdapter(String.class);
             }
             // biometricResult is optional and stays null when absent.
-            String biometricResult = (String) string_adapter.read(jsonReader);
+            String biometricResult = string_adapter.read(jsonReader);
             builder.biometricResult = biometricResult;
             break;
           }
@@ -154,7 +154,7 @@ public final class AutoValue_TocDocumentData extends AbstractTocDocumentData {
             }
             // status is required even though the constructor takes a primitive. A missing status
             // fails below instead of defaulting to 0.
-            int status = ((Integer) int__adapter.read(jsonReader)).intValue();
+            int status = int__adapter.read(jsonReader).intValue();
             builder.status = status;
             break;
           }

@@ -103,7 +103,6 @@ public class AccountDetailBinding extends ResultBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set, and nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 }

@@ -240,8 +240,7 @@ public abstract class AccountMovementsHelper {
     public static boolean isQrPaymentEnabled(AccountItem account, Context context) {
         if ("ARS".equals(account.currencyMnemonic)) {
             if ("CURRENT_ACCOUNT".equals(account.productMnemonic)) {
-                boolean hasSecurityItem = BanelcoSessionHelper.hasSecurityItem(context.getString(R.string.qr_payment_transactions));
-                return hasSecurityItem;
+                return BanelcoSessionHelper.hasSecurityItem(context.getString(R.string.qr_payment_transactions));
             } else {
                 boolean hasSecurityItem = BanelcoSessionHelper.hasSecurityItem(context.getString(R.string.qr_payment_transactions_interbank));
                 if (hasSecurityItem) {

@@ -62,8 +62,7 @@ public class AccountsRequiredFragmentArgs implements NavArgs {
     public int hashCode() {
         // Example with showBackButton true, title null and nextAction 0: (1+31)*31 = 992, then
         // 992*31 = 30752.
-        int hashCode = (((((isShowBackButton() ? 1 : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + getNextAction();
-        return hashCode;
+        return (((((isShowBackButton() ? 1 : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + getNextAction();
     }
 
     public boolean equals(Object obj) {

@@ -126,8 +126,7 @@ public class ActionSelectFavAccountToSuccessFragment2 implements NavDirections {
     public int hashCode() {
         // Standard 31-multiplier hash; a null message or title contributes 0, so with a null
         // message the running value starts at 31.
-        int hashCode = (((((((((((getMessage() != null ? getMessage().hashCode() : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + Objects.hashCode(this.arguments.get("icon"))) * 31) + Objects.hashCode(this.arguments.get("buttonText"))) * 31) + (Boolean.TRUE.equals(this.arguments.get("finishOnClose")) ? 1 : 0)) * 31) + getActionId();
-        return hashCode;
+        return (((((((((((getMessage() != null ? getMessage().hashCode() : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + Objects.hashCode(this.arguments.get("icon"))) * 31) + Objects.hashCode(this.arguments.get("buttonText"))) * 31) + (Boolean.TRUE.equals(this.arguments.get("finishOnClose")) ? 1 : 0)) * 31) + getActionId();
     }
 
     @Override

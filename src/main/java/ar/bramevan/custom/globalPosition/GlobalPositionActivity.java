@@ -1976,7 +1976,6 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
     @Override
     public String getFunctionality() {
-        String OPERATION_GLOBAL_POSITION = "RF-01-01";
-        return OPERATION_GLOBAL_POSITION;
+        return "RF-01-01";
     }
 }

@@ -116,8 +116,7 @@ public class PaymentsHistoryActivity extends MacroAppCompatActivity implements T
      */
     public static String extractImage64(PaymentsHistoryActivity activity, JsonObject json) {
         try {
-            String imgBase64 = (String) JsonUtils.getByPath("ticketPmc.scannedDocument.image64BaseInv", json);
-            return imgBase64;
+            return (String) JsonUtils.getByPath("ticketPmc.scannedDocument.image64BaseInv", json);
         }catch (Exception ex){
             ex.printStackTrace();
         }

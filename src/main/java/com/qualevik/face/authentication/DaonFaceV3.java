@@ -100,8 +100,7 @@ public class DaonFaceV3 implements Closeable {
         long v3_template_ptr = createTemplateJNI(obj_ptr, data, detWidth, detHeight, detStride, detFormat, params);
         // The template keeps its own native pointer and has its own close. Closing this object
         // does not touch it.
-        DaonFaceV3Template template = new DaonFaceV3Template(v3_template_ptr);
-        return template;
+        return new DaonFaceV3Template(v3_template_ptr);
     }
 
     /**

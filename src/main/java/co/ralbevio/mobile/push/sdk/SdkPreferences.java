@@ -88,8 +88,7 @@ public class SdkPreferences extends Preferences {
     }
 
     public static final long getEventsInterval(Context context) {
-        long eventsInterval = Preferences.getLong(context, EVENTS_INTERVAL, DEFAULT_EVENTS_INTERVAL);
-        return eventsInterval;
+        return Preferences.getLong(context, EVENTS_INTERVAL, DEFAULT_EVENTS_INTERVAL);
     }
 
     public static Date getLastPauseTime(Context context) {
@@ -136,8 +135,7 @@ public class SdkPreferences extends Preferences {
     }
 
     public static final long getPhoneHomeInterval(Context context) {
-        long phoneHomeInterval = Preferences.getLong(context, PHONE_HOME_INTERVAL, DEFAULT_PHONE_HOME_INTERVAL);
-        return phoneHomeInterval;
+        return Preferences.getLong(context, PHONE_HOME_INTERVAL, DEFAULT_PHONE_HOME_INTERVAL);
     }
 
     /**
@@ -152,8 +150,7 @@ public class SdkPreferences extends Preferences {
     }
 
     public static final long getSessionTrackingInterval(Context context) {
-        long sessionTrackingInterval = Preferences.getLong(context, SESSION_TRACKING_INTERVAL, DEFAULT_SESSION_TRACKING_INTERVAL);
-        return sessionTrackingInterval;
+        return Preferences.getLong(context, SESSION_TRACKING_INTERVAL, DEFAULT_SESSION_TRACKING_INTERVAL);
     }
 
     /**

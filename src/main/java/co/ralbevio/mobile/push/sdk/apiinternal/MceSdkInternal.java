@@ -18,8 +18,7 @@ public final class MceSdkInternal {
             new QueuedAttributesClientImpl();
 
     public static AttributesClientInternal getAttributesClient(Executor executor) {
-        AttributesClientInternal attributesClient = new AttributesClientImpl(executor);
-        return attributesClient;
+        return new AttributesClientImpl(executor);
     }
 
     public static QueuedAttributesClientInternal getQueuedAttributesClient() {

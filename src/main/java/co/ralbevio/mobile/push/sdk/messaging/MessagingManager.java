@@ -145,8 +145,7 @@ public class MessagingManager implements SdkTags {
         } else {
             boolean feEnabled = MessagingPreferences.isMessagingServiceEnabled(context);
             if(feEnabled) {
-                String registrationId = ((RegistrationClientImpl)MceSdk.getRegistrationClient()).getStoredRegistrationId(context);
-                return registrationId;
+                return ((RegistrationClientImpl)MceSdk.getRegistrationClient()).getStoredRegistrationId(context);
             } else {
                 return "";
             }

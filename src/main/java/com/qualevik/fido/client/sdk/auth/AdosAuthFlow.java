@@ -45,8 +45,7 @@ public class AdosAuthFlow extends AuthenticationBase implements IServerDataAuthe
     public AdosAuthenticator adosAuthenticator() {
         // The cast assumes the ASM entry holds an AdosAuthenticator; any other authenticator type
         // throws ClassCastException here.
-        AdosAuthenticator adosAuthenticator = (AdosAuthenticator) getAuthenticatorCallback().asm.getEntry().getAuthenticator();
-        return adosAuthenticator;
+        return (AdosAuthenticator) getAuthenticatorCallback().asm.getEntry().getAuthenticator();
     }
 
     @Override

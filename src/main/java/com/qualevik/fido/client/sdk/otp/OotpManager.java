@@ -329,8 +329,7 @@ public class OotpManager implements OotpGenerator, IUafCancellableClientOperatio
 
             requests[0].policy = buildPolicy(policy);
 
-            String requestJson = gson.toJson(requests);
-            return requestJson;
+            return gson.toJson(requests);
         }
 
         public OperationHeader buildOperationHeader() {

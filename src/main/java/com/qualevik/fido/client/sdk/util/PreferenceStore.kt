@@ -36,8 +36,7 @@ class PreferenceStore {
     }
 
     fun getString(key: String): String? {
-        val value: String? = readString(key)
-        return value
+        return readString(key)
     }
 
 

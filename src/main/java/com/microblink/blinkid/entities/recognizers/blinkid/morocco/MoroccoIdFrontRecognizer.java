@@ -252,8 +252,7 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
 
     @Override
     public Entity copyEntity() {
-        MoroccoIdFrontRecognizer clone = clone();
-        return clone;
+        return clone();
     }
 
     @Override

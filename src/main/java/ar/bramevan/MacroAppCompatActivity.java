@@ -180,14 +180,14 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
                     .setMessage(message)
                     .setCancelable(false)
                     .setPositiveButton(positive,
-                            (dialog1, which) -> {
-                                dialog1.dismiss();
+                            (dialogInterface, which) -> {
+                                dialogInterface.dismiss();
                                 if (callback != null) {
                                     callback.onResult(null);
                                 }
                             })
                     .setNegativeButton(negative,
-                            (dialog12, which) -> dialog12.dismiss())
+                            (dialogInterface, which) -> dialogInterface.dismiss())
                     .create();
 
             if (!TextUtils.isEmpty(title)) {
@@ -220,8 +220,8 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
             dialog.setView(dialogView)
                     .setCancelable(false)
                     .setPositiveButton(buttonRes,
-                            (dialog1, which) -> {
-                                dialog1.dismiss();
+                            (dialogInterface, which) -> {
+                                dialogInterface.dismiss();
                                 if (callback != null) {
                                     callback.onResult(null);
                                 }
@@ -472,8 +472,8 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
      * An empty formatted message is logged as an event and replaced by a generic text, so callers
      * never show a blank dialog.
      */
-    public String getErrorMessage(JsonObject obj) {
-        String errorMessage = MacroUtils.formatErrorMessage(obj, true);
+    public String getErrorMessage(JsonObject jsonObject) {
+        String errorMessage = MacroUtils.formatErrorMessage(jsonObject, true);
         if (TextUtils.isEmpty(errorMessage)) {
             AppUtils.logPairEvent(getString(2131952541), "");
             errorMessage = getString(R.string.general_error_message);
@@ -492,8 +492,8 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
             dialog.setView(dialogView)
                     .setCancelable(false)
                     .setPositiveButton(buttonText,
-                            (dialog1, which) -> {
-                                dialog1.dismiss();
+                            (dialogInterface, which) -> {
+                                dialogInterface.dismiss();
                                 if (finish) finish();
                             }
                     )
@@ -625,8 +625,8 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
                     .setView(dialogView)
                     .setCancelable(false)
                     .setPositiveButton(2131952248,
-                            (dialog1, which) -> {
-                                dialog1.dismiss();
+                            (dialogInterface, which) -> {
+                                dialogInterface.dismiss();
                                 finish();
                             }
                     )
@@ -652,7 +652,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
             dialog.setView(dialogView)
                     .setCancelable(false)
                     .setPositiveButton(getResources().getString(2131951649),
-                            (dialog1, which) -> dialog1.dismiss()
+                            (dialogInterface, which) -> dialogInterface.dismiss()
                     )
                     .show();
         }
@@ -698,11 +698,11 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
 
         MacroUtils.logout();
         ProgressDialogManager.getInstance().destroy();
-        Intent intent2 = new Intent(this, WelcomeActivity.class);
-        intent2.putExtra("showTimeoutMsg", true);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.startActivity(intent2);
+        Intent welcomeIntent = new Intent(this, WelcomeActivity.class);
+        welcomeIntent.putExtra("showTimeoutMsg", true);
+        welcomeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        welcomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.startActivity(welcomeIntent);
         this.finish();
     }
 
@@ -731,8 +731,8 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
             dialog.setView(dialogView)
                     .setCancelable(false)
                     .setPositiveButton(buttonText,
-                            (dialog1, which) -> {
-                                dialog1.dismiss();
+                            (dialogInterface, which) -> {
+                                dialogInterface.dismiss();
                                 if (finish) finish();
                             }
                     )
@@ -764,8 +764,8 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
             dialog.setView(dialogView)
                     .setCancelable(false)
                     .setPositiveButton(buttonText,
-                            (dialog1, which) -> {
-                                dialog1.dismiss();
+                            (dialogInterface, which) -> {
+                                dialogInterface.dismiss();
                                 if (finish) finish();
                             }
                     )
@@ -863,8 +863,8 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
             dialog = new AlertDialog.Builder(this);
             dialog.setView(dialogView).setCancelable(false)
                     .setPositiveButton(buttonText,
-                            (dialog1, which) -> {
-                                dialog1.dismiss();
+                            (dialogInterface, which) -> {
+                                dialogInterface.dismiss();
                                 if (finish) {
                                     finish();
                                 }
@@ -922,13 +922,13 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
             dialog.setView(dialogView)
                     .setCancelable(false)
                     .setPositiveButton(Html.fromHtml(getResources().getString(2131955580)),
-                            (dialog1, which) -> {
-                                dialog1.dismiss();
+                            (dialogInterface, which) -> {
+                                dialogInterface.dismiss();
                                 openSoftTokenAdmin();
                             }
                     )
                     .setNegativeButton("CANCELAR",
-                            (dialog1, which) -> dialog1.dismiss()
+                            (dialogInterface, which) -> dialogInterface.dismiss()
                     )
                     .show();
         }

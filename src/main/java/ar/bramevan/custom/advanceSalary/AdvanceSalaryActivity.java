@@ -256,13 +256,13 @@ public class AdvanceSalaryActivity
         ArrayList<TitledFragment> fragments = new ArrayList<>();
 
 
-        Fragment f1 = new AdvanceSalaryFragment();
+        Fragment advanceSalaryFragment = new AdvanceSalaryFragment();
         String title = getString(2131951827);
-        fragments.add(new TitledFragment(f1, title));
+        fragments.add(new TitledFragment(advanceSalaryFragment, title));
 
-        Fragment f2 = new LoanAdvancesFragment();
+        Fragment loanAdvancesFragment = new LoanAdvancesFragment();
         title = getString(2131954555);
-        fragments.add(new TitledFragment(f2, title));
+        fragments.add(new TitledFragment(loanAdvancesFragment, title));
 
         // With two pages, a limit of 2 keeps both tab fragments attached, so switching tabs does
         // not recreate them.
@@ -518,8 +518,8 @@ public class AdvanceSalaryActivity
 
         // The date arrives in display form. The request gets the service format, while the
         // callback keeps the display form.
-        String date2 = DateUtils.formatServiceDate(DateUtils.parseDisplayDate(paramDueDate));
-        MessageBuilder request = new LoanSalaryAdvanceRequest2(date2, paramRequestedAmount);
+        String serviceDate = DateUtils.formatServiceDate(DateUtils.parseDisplayDate(paramDueDate));
+        MessageBuilder request = new LoanSalaryAdvanceRequest2(serviceDate, paramRequestedAmount);
 
         LoanInfoCallback loanInfoCallback = new LoanInfoCallback(loanAdvanceCallback);
         BSRequestManager.sendRequestAsync(request.buildMessage("node2z@net.technisys.RF.06.18@PR.58@DB-MB-BI"), loanInfoCallback);

@@ -282,10 +282,10 @@ public class CardItem extends ProductItem {
      */
     public static int compareByTxnDate(CreditCardMovementItem item1, CreditCardMovementItem item2) {
         try {
-            Date d1 = DateUtils.parseServiceDate(item1.txnDate);
-            Date d2 = DateUtils.parseServiceDate(item2.txnDate);
-            if (d1 != null) {
-                return d1.compareTo(d2);
+            Date date1 = DateUtils.parseServiceDate(item1.txnDate);
+            Date date2 = DateUtils.parseServiceDate(item2.txnDate);
+            if (date1 != null) {
+                return date1.compareTo(date2);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -509,10 +509,10 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
                         }
 
                         ConfigManager3 configManager2 = ConfigManager3.getInstance();
-                        String key2 = configManager2.buildConfigKey("wf.geoMarkerTypesFiltered", getFunctionality());
+                        String filteredKey = configManager2.buildConfigKey("wf.geoMarkerTypesFiltered", getFunctionality());
                         // This stored list is what loadMarkers and MarkerLoadCallback read under
                         // the filtered key.
-                        JsonUtils.saveJsonArray(geoMarkerTypesFilteredArray, key2, configManager2.context);
+                        JsonUtils.saveJsonArray(geoMarkerTypesFilteredArray, filteredKey, configManager2.context);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -689,7 +689,7 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
         }
 
         @Override
-        public void onError(JsonObject obj) {
+        public void onError(JsonObject error) {
             ProgressDialogManager.getInstance().dismissDialog();
         }
     }
@@ -716,9 +716,9 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
         }
 
         @Override
-        public void onError(JsonObject obj) {
+        public void onError(JsonObject error) {
             GeoActivity activity = this.loadCallback.activity;
-            activity.showApiError(obj, false);
+            activity.showApiError(error, false);
             refreshMarkers(activity);
 
             ProgressDialogManager.getInstance().dismissDialog();

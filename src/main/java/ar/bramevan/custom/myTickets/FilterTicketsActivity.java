@@ -119,8 +119,8 @@ public class FilterTicketsActivity extends MacroAppCompatActivity {
             ConfigManager3 config = ConfigManager3.getInstance();
             JsonArray channels = (JsonArray) config.getValue(config.buildKey("wf.channels", FUNCTIONALITY));
             for (int i = 0; i < channels.size(); i++) {
-                JsonObject obj = channels.getJsonObject(i);
-                mChannels.add(new ChannelItem(obj.getJsonObject("enum")));
+                JsonObject channelJson = channels.getJsonObject(i);
+                mChannels.add(new ChannelItem(channelJson.getJsonObject("enum")));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -331,8 +331,8 @@ public class FilterTicketsActivity extends MacroAppCompatActivity {
             ConfigManager3 config = ConfigManager3.getInstance();
             JsonArray opTypes = (JsonArray) config.getValue(config.buildKey("wf.transactionsTypeBank", FUNCTIONALITY));
             for (int i = 0; i < opTypes.size(); i++) {
-                JsonObject obj = opTypes.getJsonObject(i);
-                mOperationTypes.add(new TransactionBank(obj.getJsonObject("transactionTypeBank")));
+                JsonObject opTypeJson = opTypes.getJsonObject(i);
+                mOperationTypes.add(new TransactionBank(opTypeJson.getJsonObject("transactionTypeBank")));
             }
         } catch (Exception e) {
             e.printStackTrace();

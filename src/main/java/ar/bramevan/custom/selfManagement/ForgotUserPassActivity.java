@@ -208,8 +208,8 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     public final ActivityResultLauncher<String[]> requestPermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(), result -> checkTriggeredRules());
 
-    public static void accessShowErrorDialogWithBack(ForgotUserPassActivity forgotUserPassActivity, String str, boolean z, MacroUtils.Severity severity) {
-        forgotUserPassActivity.showErrorDialogWithBack(str, z, severity);
+    public static void accessShowErrorDialogWithBack(ForgotUserPassActivity forgotUserPassActivity, String dialogMessage, boolean isErrorOnEnter, MacroUtils.Severity severity) {
+        forgotUserPassActivity.showErrorDialogWithBack(dialogMessage, isErrorOnEnter, severity);
     }
 
     public static void handlePasswordVerificationError(ForgotUserPassActivity forgotUserPassActivity, JsonObject jsonObject) {
@@ -246,20 +246,20 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     public static void showRecoveryFeedback(ForgotUserPassActivity forgotUserPassActivity, JsonObject jsonObject) {
-        String str = null;
+        String customerAlias = null;
         ProgressDialogManager.getInstance().dismissDialog();
         forgotUserPassActivity.mFinishOnBack = true;
         try {
             // If the alias is missing, the JsonException is only logged and the feedback screen
             // receives a null alias.
-            str = jsonObject.getJsonObject("customer").getString("alias");
+            customerAlias = jsonObject.getJsonObject("customer").getString("alias");
         } catch (JsonException e) {
             e.printStackTrace();
         }
         AdhesionProperties feedbackProperties = forgotUserPassActivity.propertiesForFeedback;
         Fragment fragment = new FeedbackFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("alias", str);
+        bundle.putString("alias", customerAlias);
         bundle.putParcelable("feedbackProps", feedbackProperties);
         fragment.setArguments(bundle);
         FragmentTransaction beginTransaction = forgotUserPassActivity.getSupportFragmentManager().beginTransaction();
@@ -269,11 +269,11 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
 
     public static void checkIdentificationNumber(ForgotUserPassActivity forgotUserPassActivity) {
         ProgressDialogManager.getInstance().showDialog(forgotUserPassActivity);
-        String str = forgotUserPassActivity.mIdNumber;
+        String customerDocNumber = forgotUserPassActivity.mIdNumber;
         ForgotUserPassCallback forgotUserPassCallback = new ForgotUserPassCallback(forgotUserPassActivity);
         SendResponseWrapper fidoQueryCallback = new SendResponseWrapper(forgotUserPassCallback);
         Context appContext = ApplicationContext.getAppContext();
-        MessageBuilder request = new BiometricEnrollmentRequest(appContext.getString(2131953019), str, appContext.getString(R.string.identification_type_daon));
+        MessageBuilder request = new BiometricEnrollmentRequest(appContext.getString(2131953019), customerDocNumber, appContext.getString(R.string.identification_type_daon));
         DelegatingCallback delegatingCallback = new DelegatingCallback(fidoQueryCallback);
         BSRequestManager.sendRequestAsync(request.buildMessage("node14z@net.technisys.RF.50.12@PR.58@DB-MB-BI"), delegatingCallback);
     }
@@ -374,10 +374,10 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         if (this.mKeyTypeMnemonic.equals("TEMPORAL_KEY_OMN_VALID")) {
             setToolbarTitle(getString(R.string.fu_title_self));
             AtmKeyInputFragment2 atmKeyInputFragment = new AtmKeyInputFragment2();
-            FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
-            beginTransaction2.replace(R.id.content, atmKeyInputFragment);
-            beginTransaction2.addToBackStack(REGISTRATION_STEP_5_FRAGMENT);
-            beginTransaction2.commit();
+            FragmentTransaction atmKeyTransaction = getSupportFragmentManager().beginTransaction();
+            atmKeyTransaction.replace(R.id.content, atmKeyInputFragment);
+            atmKeyTransaction.addToBackStack(REGISTRATION_STEP_5_FRAGMENT);
+            atmKeyTransaction.commit();
             setTitle(getString(2131951991));
         }
     }
@@ -390,8 +390,8 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         String password = form.pass;
         ConfigManager3 configManager = ConfigManager3.getInstance();
         String systemUserId = (String) configManager.getValue(configManager.getKey("wf.systemUser.userId", "50-08"));
-        String str = this.mIdNumber;
-        String str2 = this.mIdTypeMnemonic;
+        String customerDocNumber = this.mIdNumber;
+        String customerDocTypeMnemonic = this.mIdTypeMnemonic;
         ReceiptCallback receiptCallback = new ReceiptCallback() {
             @Override
             public void onError(JsonObject jsonObject) {
@@ -421,8 +421,8 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                     forgotUserPassActivity.showErrorDialog(forgotUserPassActivity.getErrorMessage(jsonObject), MacroUtils.getErrorSeverity(jsonObject), false);
                     return;
                 }
-                ForgotUserPassActivity forgotUserPassActivity2 = ForgotUserPassActivity.this;
-                forgotUserPassActivity2.showErrorDialogWithBack(forgotUserPassActivity2.getErrorMessage(jsonObject), true, MacroUtils.getErrorSeverity(jsonObject));
+                ForgotUserPassActivity thisActivity = ForgotUserPassActivity.this;
+                thisActivity.showErrorDialogWithBack(thisActivity.getErrorMessage(jsonObject), true, MacroUtils.getErrorSeverity(jsonObject));
             }
 
             @Override
@@ -443,13 +443,13 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         EnumJsonStructure residenceCode = new ResidenceCode();
         residenceCode.setMnemonic("ARG");
         customer.mergeFrom("customer.residenceCode", residenceCode);
-        customer.identificationNumber = str;
+        customer.identificationNumber = customerDocNumber;
         IdentificationType identificationType = new IdentificationType();
-        identificationType.setMnemonic(str2);
+        identificationType.setMnemonic(customerDocTypeMnemonic);
         customer.identificationType = identificationType;
         String functionality = FunctionalityPrefs.loadFunctionality();
         MessageBuilder request = new ModifyAuthenticationDynamicPairRequest(authenticationSection, customer, systemUser, functionality);
-        DynamicPairCallback dynamicPairCallback = new DynamicPairCallback(customer, this, str2, str, receiptCallback);
+        DynamicPairCallback dynamicPairCallback = new DynamicPairCallback(customer, this, customerDocTypeMnemonic, customerDocNumber, receiptCallback);
         BSRequestManager.sendRequestAsync(request.buildMessage(CHANNEL), dynamicPairCallback);
     }
 
@@ -491,9 +491,9 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         // Everything but digits is removed. For example, "12.345.678" becomes "12345678". The scan
         // must contain a "Document Number" entry, because a missing key returns null and
         // replaceAll throws.
-        String replaceAll = document.getTextExtracted().get("Document Number").replaceAll("[^0-9]", "");
-        String value = document.getTextExtracted().get("Procedure Number");
-        String value2 = document.getTextExtracted().get("Sex");
+        String documentNumber = document.getTextExtracted().get("Document Number").replaceAll("[^0-9]", "");
+        String procedureNumber = document.getTextExtracted().get("Procedure Number");
+        String sex = document.getTextExtracted().get("Sex");
         ReceiptCallback receiptCallback = new ReceiptCallback() {
             @Override
             public void onError(JsonObject jsonObject) {
@@ -519,7 +519,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 }
             }
         };
-        BSRequestManager.sendRequestAsync(new CustomerIdentificationRequest2(replaceAll, value, value2).build(),
+        BSRequestManager.sendRequestAsync(new CustomerIdentificationRequest2(documentNumber, procedureNumber, sex).build(),
                 new ForwardingCallback4(receiptCallback));
     }
 
@@ -1408,16 +1408,16 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         }
         // The extras are optional. When they are missing, every id and state field stays null, and
         // later steps that read them would throw.
-        Bundle bundle2 = getIntent().getBundleExtra("extraData");
-        if(bundle2 != null)
+        Bundle extraDataBundle = getIntent().getBundleExtra("extraData");
+        if(extraDataBundle != null)
         {
-            this.mKeyTypeMnemonic = bundle2.getString(ARG_KEY_TYPE_MNEMONIC);
-            this.mEntityBV = bundle2.getString(ARG_ENTITY_BV);
-            this.mIdTypeMnemonic = bundle2.getString(ARG_ID_TYPE_MNEMONIC);
-            this.mIdNumber = bundle2.getString(ARG_ID_NUMBER);
-            this.mSelfManagementState = (SelfManagementState) bundle2.getParcelable(SELF_MANAGEMENT_STATE_KEY);
-            this.mRespondentUser = (RespondentUser) bundle2.getParcelable(RESPONDENT_USER_KEY);
-            this.biometricFaceParameters = (BiometricFaceParameters) bundle2.getParcelable(getString(R.string.key_biometric_face_parameters));
+            this.mKeyTypeMnemonic = extraDataBundle.getString(ARG_KEY_TYPE_MNEMONIC);
+            this.mEntityBV = extraDataBundle.getString(ARG_ENTITY_BV);
+            this.mIdTypeMnemonic = extraDataBundle.getString(ARG_ID_TYPE_MNEMONIC);
+            this.mIdNumber = extraDataBundle.getString(ARG_ID_NUMBER);
+            this.mSelfManagementState = (SelfManagementState) extraDataBundle.getParcelable(SELF_MANAGEMENT_STATE_KEY);
+            this.mRespondentUser = (RespondentUser) extraDataBundle.getParcelable(RESPONDENT_USER_KEY);
+            this.biometricFaceParameters = (BiometricFaceParameters) extraDataBundle.getParcelable(getString(R.string.key_biometric_face_parameters));
         }
         // Attempt counts are per activity instance and start over each time the activity is
         // created.

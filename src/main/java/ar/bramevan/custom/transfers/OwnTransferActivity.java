@@ -52,12 +52,12 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
         try {
             String userId = BanelcoSessionHelper.getUserId();
             JsonArray jsonArray = new JsonArray();
-            JsonObject jsonObject = new JsonObject();
-            JsonUtils.putValue("CURRENT_ACCOUNT", "product.mnemonic", jsonObject);
-            JsonObject jsonObject2 = new JsonObject();
-            JsonUtils.putValue("SAVING_ACCOUNT", "product.mnemonic", jsonObject2);
-            jsonArray.put(jsonObject);
-            jsonArray.put(jsonObject2);
+            JsonObject currentAccountProduct = new JsonObject();
+            JsonUtils.putValue("CURRENT_ACCOUNT", "product.mnemonic", currentAccountProduct);
+            JsonObject savingAccountProduct = new JsonObject();
+            JsonUtils.putValue("SAVING_ACCOUNT", "product.mnemonic", savingAccountProduct);
+            jsonArray.put(currentAccountProduct);
+            jsonArray.put(savingAccountProduct);
             new ModuleStatusRequest(userId, "SAVING_ACCOUNT", jsonArray, "S", "18056").execute(ownTransferActivity.getScreenTitle(), new ModuleStatusCallback(ownTransferActivity, confirmCallback));
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,10 +123,10 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
         // gets no arguments.
         if (accountBook != null) {
             fragment = new OwnTransferDataInputFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("aliasOrCbu", null);
-            bundle2.putParcelable("accountFromBook", accountBook);
-            fragment.setArguments(bundle2);
+            Bundle fragmentArgs = new Bundle();
+            fragmentArgs.putString("aliasOrCbu", null);
+            fragmentArgs.putParcelable("accountFromBook", accountBook);
+            fragment.setArguments(fragmentArgs);
         } else {
             fragment = new OwnTransferDataInputFragment();
         }

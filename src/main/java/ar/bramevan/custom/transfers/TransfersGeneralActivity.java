@@ -159,9 +159,9 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         super.onCreate(savedInstanceState);
     }
 
-    public static void dismissAndCallback(ResultCallback2 resultCallback2, DialogInterface dialogInterface, int i) {
+    public static void dismissAndCallback(ResultCallback2 resultCallback, DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        resultCallback2.onResult(null);
+        resultCallback.onResult(null);
     }
 
     public static void dismissDialog(DialogInterface dialogInterface, int i) {
@@ -233,19 +233,19 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     requestPermissionLauncher.launch(permissions);
                 } else {
                     String message = getString(R.string.location_permission_rationale);
-                    MacroAppCompatActivity.ResultCallback2<Object> positiveResultCallback2 = obj -> {
+                    MacroAppCompatActivity.ResultCallback2<Object> positiveCallback = obj -> {
                         requestPermissionLauncher.launch(permissions);
                     };
                     // Cancelling the rationale only re-enables the submit button. The transfer
                     // stops here, and the user starts again from the form.
-                    MacroAppCompatActivity.ResultCallback2 negativeResultCallback2 = obj -> {
+                    MacroAppCompatActivity.ResultCallback2 negativeCallback = obj -> {
                         runReenabledCallback();
                     };
                     if (!isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                                 .setMessage(message).setCancelable(false)
-                                .setPositiveButton(R.string.common_continue, (DialogInterface.OnClickListener) (dialog, which) -> onDialogAccept(positiveResultCallback2, dialog, which))
-                                .setNegativeButton(R.string.common_cancel, (DialogInterface.OnClickListener) (dialog, which) -> onDialogOk(negativeResultCallback2, dialog, which));
+                                .setPositiveButton(R.string.common_continue, (DialogInterface.OnClickListener) (dialog, which) -> onDialogAccept(positiveCallback, dialog, which))
+                                .setNegativeButton(R.string.common_cancel, (DialogInterface.OnClickListener) (dialog, which) -> onDialogOk(negativeCallback, dialog, which));
                         AlertDialog alertDialog = builder.create();
                         if (!TextUtils.isEmpty(null)) {
                             alertDialog.setTitle(null);
@@ -453,11 +453,11 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
             }
 
             @Override
-            public void onError(Object obj) {
+            public void onError(Object tokenError) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 // A missing saved seed shows a connection error. Other token failures show a
                 // generic API error built from an empty object.
-                if ("noSavedSeed".equals(obj)) {
+                if ("noSavedSeed".equals(tokenError)) {
                     showConnectionError(true);
                 } else {
                     showApiError(new JsonObject(), false);

@@ -82,12 +82,12 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
          * If use_dummy is enabled an input DNI dialog will be displayed.
          */
         if(getPreference("use_dummy", false)) {
-            val d1 = InputDialogHelper(this)
+            val inputDialogHelper = InputDialogHelper(this)
             val userIdNumber = (userData as? `$AutoValue_UserData`)?.idNumber
             val positiveButton = R.string.confirmar
 
             val p1 = DialogInterface.OnClickListener { dialog, which ->
-                post1919OmniMaskActivity(d1, dialog, which)
+                post1919OmniMaskActivity(inputDialogHelper, dialog, which)
             }
             val negativeButton = R.string.omitir
 
@@ -95,18 +95,18 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
                 postOmmitMaskAlphanumericActivity(dialog, which)
             }
 
-            val inflate = View.inflate(d1.mParent, R.layout.dialog_edit_input2, null)
+            val inflate = View.inflate(inputDialogHelper.mParent, R.layout.dialog_edit_input2, null)
             val title = inflate.findViewById<TextView>(R.id.title)
             title?.text = "Ingrese DNI a consultar:"
 
-            d1.editText = inflate.findViewById(R.id.et_input)
-            d1.editText?.let {
+            inputDialogHelper.editText = inflate.findViewById(R.id.et_input)
+            inputDialogHelper.editText?.let {
                 it.filters = NameInputFilters.Companion.createFilters()
                 it.setOnEditorActionListener { view, actionId, event ->
-                    InputDialogHelper.onEditorAction(d1, view, actionId, event)
+                    InputDialogHelper.onEditorAction(inputDialogHelper, view, actionId, event)
                 }
 
-                it.addTextChangedListener(InputTextWatcher(d1))
+                it.addTextChangedListener(InputTextWatcher(inputDialogHelper))
                 // The field is prefilled with the user's own number. Select-all on focus lets
                 // typing replace it in one go.
                 userIdNumber?.let { idNumber ->
@@ -115,9 +115,9 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
                 it.setSelectAllOnFocus(true)
             }
 
-            val builder = AlertDialog.Builder(d1.mParent)
+            val builder = AlertDialog.Builder(inputDialogHelper.mParent)
             builder.setView(inflate)
-            builder.setOnDismissListener { dialog -> InputDialogHelper.onDialogShow(d1, dialog) }
+            builder.setOnDismissListener { dialog -> InputDialogHelper.onDialogShow(inputDialogHelper, dialog) }
 
             // With cancel disabled, the dialog can only close through Confirm or Skip, and both
             // start a lookup.
@@ -129,13 +129,13 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
                 builder.setNegativeButton(negativeButton, omitn)
             }
 
-            d1.dialog = builder.create()
-            d1.dialog?.show()
+            inputDialogHelper.dialog = builder.create()
+            inputDialogHelper.dialog?.show()
 
             // This runs after show() so the field is already attached when the keyboard is
             // requested.
-            d1.editText?.let {
-                d1.mParent.showKeyboard(it)
+            inputDialogHelper.editText?.let {
+                inputDialogHelper.mParent.showKeyboard(it)
             }
 
         } else {

@@ -199,17 +199,17 @@ public abstract class $AutoValue_SoftTokenManagementState extends SoftTokenManag
         public SoftTokenManagementState build() {
             // Collects every missing required field so one exception lists them all, e.g. "Missing
             // required properties: userData isBack".
-            String str = "";
+            String missingProperties = "";
             if (this.userData == null) {
-                str = str + " userData";
+                missingProperties = missingProperties + " userData";
             }
             if (this.isBack == null) {
-                str = str + " isBack";
+                missingProperties = missingProperties + " isBack";
             }
-            if (str.isEmpty()) {
+            if (missingProperties.isEmpty()) {
                 return new AutoValue_SoftTokenManagementState(this.userData, this.customerStatusContact, this.fromWallet, this.smType, this.softTokenTypeValidatios, this.isBack);
             }
-            throw new IllegalStateException("Missing required properties:" + str);
+            throw new IllegalStateException("Missing required properties:" + missingProperties);
         }
 
         @Override

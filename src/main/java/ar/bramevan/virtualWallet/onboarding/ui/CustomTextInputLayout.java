@@ -281,12 +281,12 @@ public class CustomTextInputLayout extends TextInputLayout {
      * existing ones, so a length filter still applies.
      */
     public void setValidCharsRegex(final String regex) {
-        InputFilter inputFilter = (charSequence, i, i1, spanned, i2, i3) -> {
-            if (charSequence.equals("")) {
-                return charSequence;
+        InputFilter inputFilter = (source, sourceStart, sourceEnd, dest, destStart, destEnd) -> {
+            if (source.equals("")) {
+                return source;
             }
-            if (charSequence.toString().matches(regex)) {
-                return charSequence;
+            if (source.toString().matches(regex)) {
+                return source;
             }
             return "";
         };

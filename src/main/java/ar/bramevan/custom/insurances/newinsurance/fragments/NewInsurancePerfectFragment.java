@@ -102,9 +102,9 @@ public class NewInsurancePerfectFragment extends Fragment {
                 // The list goes inside a Bundle stored under "logMovs", so the receiver must read
                 // that Bundle extra and then the list inside it under the same key.
                 Intent intent = new Intent(getActivity(), MyTicketsActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putParcelableArrayList("logMovs", BankRequests.getLogMovs());
-                intent.putExtra("logMovs", bundle1);
+                Bundle logMovsBundle = new Bundle();
+                logMovsBundle.putParcelableArrayList("logMovs", BankRequests.getLogMovs());
+                intent.putExtra("logMovs", logMovsBundle);
                 startActivity(intent);
 
                 ((MacroAppCompatActivity) getActivity()).finish();

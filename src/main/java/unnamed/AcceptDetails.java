@@ -7,9 +7,9 @@ public final class AcceptDetails extends EmitCheckState.AlertState {
      * Null is rejected here, so detailJSON is never null. equals and hashCode dereference it
      * without a check.
      */
-    public AcceptDetails(String str) {
-        if (str != null) {
-            this.detailJSON = str;
+    public AcceptDetails(String json) {
+        if (json != null) {
+            this.detailJSON = json;
             return;
         }
         throw new NullPointerException("Null detailJSON");

@@ -67,9 +67,9 @@ public abstract class AccessionDetailBinding extends ViewDataBinding {
      * The parameters are positional, and their order must match the order the views are passed in.
      * Swapping two TextView parameters would still compile but bind the wrong views.
      */
-    public AccessionDetailBinding(Object obj, View view, int i, AppBarLayout appbar, CustomFontButton btnProcessConfirm, LinearLayout buttonsLayout, CardView cardGridTitle, LinearLayout layoutAccessionDetail, Toolbar toolbar, TextView tvAccount, TextView tvAccountItem, TextView tvAdhesion, TextView tvAmountItem, TextView tvBenefit, TextView tvBenefitItem, TextView tvCompany, TextView tvDueDateItem, TextView tvEstado, TextView tvInfo, TextView tvReference, TextView tvReferenceItem, TextView tvSubtitle, TextView tvTitle) {
-        // obj is the binding component, and i is passed on as the binding's local field count.
-        super(obj, view, i);
+    public AccessionDetailBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appbar, CustomFontButton btnProcessConfirm, LinearLayout buttonsLayout, CardView cardGridTitle, LinearLayout layoutAccessionDetail, Toolbar toolbar, TextView tvAccount, TextView tvAccountItem, TextView tvAdhesion, TextView tvAmountItem, TextView tvBenefit, TextView tvBenefitItem, TextView tvCompany, TextView tvDueDateItem, TextView tvEstado, TextView tvInfo, TextView tvReference, TextView tvReferenceItem, TextView tvSubtitle, TextView tvTitle) {
+        // bindingComponent and localFieldCount go to the base binding unchanged.
+        super(bindingComponent, view, localFieldCount);
         this.appbar = appbar;
         this.btnProcessConfirm = btnProcessConfirm;
         this.buttonsLayout = buttonsLayout;

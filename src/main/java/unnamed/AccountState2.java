@@ -23,10 +23,10 @@ public abstract class AccountState2 {
         @NotNull
         public final String email;
 
-        public EmailSent(@NotNull String str) {
+        public EmailSent(@NotNull String emailAddress) {
             super();
-            Intrinsics.checkNotNullParameter(str, "email");
-            this.email = str;
+            Intrinsics.checkNotNullParameter(emailAddress, "email");
+            this.email = emailAddress;
         }
     }
 
@@ -34,10 +34,10 @@ public abstract class AccountState2 {
         @NotNull
         public final ServiceErrorResult3 errorCmm;
 
-        public Error(@NotNull ServiceErrorResult3 serviceErrorResult3) {
+        public Error(@NotNull ServiceErrorResult3 errorResult) {
             super();
-            Intrinsics.checkNotNullParameter(serviceErrorResult3, "errorCmm");
-            this.errorCmm = serviceErrorResult3;
+            Intrinsics.checkNotNullParameter(errorResult, "errorCmm");
+            this.errorCmm = errorResult;
         }
 
         /**
@@ -86,15 +86,15 @@ public abstract class AccountState2 {
         @Nullable
         public final String message;
 
-        public Loading(@NotNull SecurityMode securityMode, String str, int i2) {
+        public Loading(@NotNull SecurityMode securityMode, String loadingMessage, int defaultsMask) {
             super();
             Intrinsics.checkNotNullParameter(securityMode, "loadingType");
 
-            int maskedFlags = i2 & 2;
+            int maskedFlags = defaultsMask & 2;
 
             this.loadingType = securityMode;
 
-            this.message = maskedFlags != 0 ? null : str;
+            this.message = maskedFlags != 0 ? null : loadingMessage;
         }
     }
 

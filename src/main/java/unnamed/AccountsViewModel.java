@@ -75,8 +75,8 @@ public final class AccountsViewModel extends ViewModel {
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    ArrayList list = (ArrayList) obj;
+                public Object invoke(Object fetchedAccounts) {
+                    ArrayList list = (ArrayList) fetchedAccounts;
                     Intrinsics.checkNotNullParameter(list, "it");
                     AccountsViewModel.this.accounts = list;
                     // An empty result is still stored and reported as false, so the next call
@@ -115,8 +115,8 @@ public final class AccountsViewModel extends ViewModel {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                AccountsViewModel.this.messageToSend = (String) obj;
+            public Object invoke(Object couponLink) {
+                AccountsViewModel.this.messageToSend = (String) couponLink;
                 success.invoke();
                 return Unit.INSTANCE;
             }

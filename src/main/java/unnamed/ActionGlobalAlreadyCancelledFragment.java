@@ -29,18 +29,18 @@ public class ActionGlobalAlreadyCancelledFragment implements NavDirections {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (obj == null) {
+        if (object == null) {
             return false;
         }
         // An exact class match is required, so subclasses never compare equal.
-        if (ActionGlobalAlreadyCancelledFragment.class != obj.getClass()) {
+        if (ActionGlobalAlreadyCancelledFragment.class != object.getClass()) {
             return false;
         }
-        ActionGlobalAlreadyCancelledFragment that = (ActionGlobalAlreadyCancelledFragment) obj;
+        ActionGlobalAlreadyCancelledFragment that = (ActionGlobalAlreadyCancelledFragment) object;
         if (this.arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
             return false;
         }

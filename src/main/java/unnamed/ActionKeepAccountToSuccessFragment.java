@@ -51,15 +51,15 @@ public class ActionKeepAccountToSuccessFragment implements NavDirections {
      * Key presence is compared as well as value, so a key put with null differs from a key never
      * put.
      */
-    public boolean equals(Object obj) {
+    public boolean equals(Object object) {
         boolean sameAction;
-        if (this == obj) {
+        if (this == object) {
             return true;
         }
-        if (obj == null || ActionKeepAccountToSuccessFragment.class != obj.getClass()) {
+        if (object == null || ActionKeepAccountToSuccessFragment.class != object.getClass()) {
             return false;
         }
-        ActionKeepAccountToSuccessFragment other = (ActionKeepAccountToSuccessFragment) obj;
+        ActionKeepAccountToSuccessFragment other = (ActionKeepAccountToSuccessFragment) object;
         if (this.arguments.containsKey("message") != other.arguments.containsKey("message")) {
             return false;
         }

@@ -60,30 +60,30 @@ public class ActionRenewLoanConfirmationToRenewLoansDetails implements NavDirect
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (obj != null) {
-            Class cls = obj.getClass();
-            if (ActionRenewLoanConfirmationToRenewLoansDetails.class == cls) {
-                ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
+        if (object != null) {
+            Class objectClass = object.getClass();
+            if (ActionRenewLoanConfirmationToRenewLoansDetails.class == objectClass) {
+                ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
                 if (this.arguments.containsKey("termId") == actionRenewLoanConfirmationToRenewLoansDetails.arguments.containsKey("termId")) {
-                    ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails2 = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
+                    ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails2 = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
                     if (getTermId() == null ? actionRenewLoanConfirmationToRenewLoansDetails2.getTermId() == null : getTermId().equals(actionRenewLoanConfirmationToRenewLoansDetails2.getTermId())) {
-                        ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails3 = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
+                        ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails3 = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
                         if (this.arguments.containsKey("amount") != actionRenewLoanConfirmationToRenewLoansDetails3.arguments.containsKey("amount")) {
                             return false;
                         }
-                        ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails4 = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
+                        ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails4 = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
                         if (getAmount() == null ? actionRenewLoanConfirmationToRenewLoansDetails4.getAmount() == null : getAmount().equals(actionRenewLoanConfirmationToRenewLoansDetails4.getAmount())) {
-                            ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails5 = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
+                            ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails5 = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
                             if (this.arguments.containsKey("fundDestiny") != actionRenewLoanConfirmationToRenewLoansDetails5.arguments.containsKey("fundDestiny")) {
                                 return false;
                             }
-                            ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails6 = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
+                            ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails6 = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
                             if (getFundDestiny() == null ? actionRenewLoanConfirmationToRenewLoansDetails6.getFundDestiny() == null : getFundDestiny().equals(actionRenewLoanConfirmationToRenewLoansDetails6.getFundDestiny())) {
-                                if (getActionId() == ((ActionRenewLoanConfirmationToRenewLoansDetails) obj).getActionId()) {
+                                if (getActionId() == ((ActionRenewLoanConfirmationToRenewLoansDetails) object).getActionId()) {
                                     return true;
                                 }
                                 return false;

@@ -18,10 +18,10 @@ import java.util.Objects;
 public class ActionSelectFavAccountToSuccessFragment2 implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public ActionSelectFavAccountToSuccessFragment2(@Nullable String str) {
+    public ActionSelectFavAccountToSuccessFragment2(@Nullable String successMessage) {
         // Stored even when null, so "message" always counts as present and is always copied into
         // the Bundle.
-        this.arguments.put("message", str);
+        this.arguments.put("message", successMessage);
     }
 
     @NonNull
@@ -92,15 +92,15 @@ public class ActionSelectFavAccountToSuccessFragment2 implements NavDirections {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        boolean z = true;
-        if (this == obj) {
+    public boolean equals(Object object) {
+        boolean equal = true;
+        if (this == object) {
             return true;
         }
-        if (obj == null || ActionSelectFavAccountToSuccessFragment2.class != obj.getClass()) {
+        if (object == null || ActionSelectFavAccountToSuccessFragment2.class != object.getClass()) {
             return false;
         }
-        ActionSelectFavAccountToSuccessFragment2 actionSelectFavAccountToSuccessFragment2 = (ActionSelectFavAccountToSuccessFragment2) obj;
+        ActionSelectFavAccountToSuccessFragment2 actionSelectFavAccountToSuccessFragment2 = (ActionSelectFavAccountToSuccessFragment2) object;
         // Presence is compared before value because get() returns null both for a key holding null
         // and for a missing key.
         if (this.arguments.containsKey("message") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("message")) {
@@ -116,10 +116,10 @@ public class ActionSelectFavAccountToSuccessFragment2 implements NavDirections {
             return false;
         }
         if (this.arguments.containsKey("icon") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("icon") || !Objects.equals(this.arguments.get("icon"), actionSelectFavAccountToSuccessFragment2.arguments.get("icon")) || this.arguments.containsKey("buttonText") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("buttonText") || !Objects.equals(this.arguments.get("buttonText"), actionSelectFavAccountToSuccessFragment2.arguments.get("buttonText")) || this.arguments.containsKey("finishOnClose") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("finishOnClose") || !Objects.equals(this.arguments.get("finishOnClose"), actionSelectFavAccountToSuccessFragment2.arguments.get("finishOnClose")) || getActionId() != actionSelectFavAccountToSuccessFragment2.getActionId()) {
-            z = false;
-            return z;
+            equal = false;
+            return equal;
         }
-        return z;
+        return equal;
     }
 
     @Override

@@ -22,15 +22,15 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
-    public boolean equals(Object obj) {
-        boolean z = true;
-        if (this == obj) {
+    public boolean equals(Object object) {
+        boolean equal = true;
+        if (this == object) {
             return true;
         }
-        if (obj == null || ActionSelectInputAmountToErrorFragment2.class != obj.getClass()) {
+        if (object == null || ActionSelectInputAmountToErrorFragment2.class != object.getClass()) {
             return false;
         }
-        ActionSelectInputAmountToErrorFragment2 actionSelectInputAmountToErrorFragment2 = (ActionSelectInputAmountToErrorFragment2) obj;
+        ActionSelectInputAmountToErrorFragment2 actionSelectInputAmountToErrorFragment2 = (ActionSelectInputAmountToErrorFragment2) object;
         // Key presence is compared before the value. An absent key and a key mapped to null count
         // as different, although both getters return null.
         if (arguments.containsKey("message") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("message")) {
@@ -38,8 +38,8 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
         }
         if (getMessage() != null) {
             String message = getMessage();
-            String message2 = actionSelectInputAmountToErrorFragment2.getMessage();
-            if (!message.equals(message2)) {
+            String otherMessage = actionSelectInputAmountToErrorFragment2.getMessage();
+            if (!message.equals(otherMessage)) {
                 return false;
             }
         } else if (actionSelectInputAmountToErrorFragment2.getMessage() != null) {
@@ -50,8 +50,8 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
         }
         if (getTitle() != null) {
             String title = getTitle();
-            String title2 = actionSelectInputAmountToErrorFragment2.getTitle();
-            if (!title.equals(title2)) {
+            String otherTitle = actionSelectInputAmountToErrorFragment2.getTitle();
+            if (!title.equals(otherTitle)) {
                 return false;
             }
         } else if (actionSelectInputAmountToErrorFragment2.getTitle() != null) {
@@ -86,8 +86,8 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
         }
         if (getQrEcomModoCallback() != null) {
             String qrEcomModoCallback = getQrEcomModoCallback();
-            String qrEcomModoCallback2 = actionSelectInputAmountToErrorFragment2.getQrEcomModoCallback();
-            if (!qrEcomModoCallback.equals(qrEcomModoCallback2)) {
+            String otherQrEcomModoCallback = actionSelectInputAmountToErrorFragment2.getQrEcomModoCallback();
+            if (!qrEcomModoCallback.equals(otherQrEcomModoCallback)) {
                 return false;
             }
         } else if (actionSelectInputAmountToErrorFragment2.getQrEcomModoCallback() != null) {
@@ -96,9 +96,9 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
         // actionId is a constant for this class, so this check only matters when comparing against
         // another NavDirections type.
         if (getActionId() != actionSelectInputAmountToErrorFragment2.getActionId()) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
     /**
      * Only "message" is put into the map. Every other key starts out absent.
      */
-    public ActionSelectInputAmountToErrorFragment2(String str, DirectionsMarker marker) {
-        arguments.put("message", str);
+    public ActionSelectInputAmountToErrorFragment2(String errorMessage, DirectionsMarker marker) {
+        arguments.put("message", errorMessage);
     }
 }

@@ -406,7 +406,7 @@ public class CardItem extends ProductItem {
      */
     public String getNumber(Context context) {
         if (!TextUtils.isEmpty(numberOnCard)) {
-            StringCipher cipher = android.os.Build.VERSION.SDK_INT >= 23 ? new KeystoreCipher() : new RsaKeystoreCipher(context);
+            StringCipher cipher = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M ? new KeystoreCipher() : new RsaKeystoreCipher(context);
             String plain = cipher.encrypt(numberOnCard, false);
             if (plain != null) {
                 return plain;

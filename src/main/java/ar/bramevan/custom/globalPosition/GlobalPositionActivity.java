@@ -1,5 +1,6 @@
 package ar.bramevan.custom.globalPosition;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -806,7 +807,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             BSRequestManager.sendRequestAsync(svRequest.buildMessage(svAlias), proxy);
         } else if (itemId == 2131362470) {
             // Below API 23 this item does nothing.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 BiometricFaceParameters biometricFaceParameters = viewModel.savedState.biometricFaceParameters();
                 Intent intent = new Intent(this, BiometricDataActivity.class);
                 intent.putExtra("userData", viewModel.buildUserData());
@@ -1562,8 +1563,8 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 }
                 break;
             case 500:
-                // -1 is Activity.RESULT_OK; only then is the adapter asked to refresh its pages.
-                if (resultCode == -1) {
+                // Only on RESULT_OK is the adapter asked to refresh its pages.
+                if (resultCode == Activity.RESULT_OK) {
                     PagerAdapter adapter = (GlobalPositionPagerAdapter) viewPager.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -1772,7 +1773,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Below API 23 the biometric face data is not decrypted.
             BiometricFaceManager.decryptBiometricFace(this, new BiometricFaceCallback4(this));
         }

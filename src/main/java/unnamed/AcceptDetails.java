@@ -21,15 +21,15 @@ public final class AcceptDetails extends EmitCheckState.AlertState {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object o) {
         boolean result = true;
-        if (obj == this) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof EmitCheckState.AlertState)) {
+        if (!(o instanceof EmitCheckState.AlertState)) {
             return false;
         }
-        if (!this.detailJSON.equals(((AcceptDetails) ((EmitCheckState.AlertState) obj)).detailJSON)) {
+        if (!this.detailJSON.equals(((AcceptDetails) ((EmitCheckState.AlertState) o)).detailJSON)) {
             result = false;
         }
         return result;

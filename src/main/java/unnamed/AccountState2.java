@@ -45,15 +45,15 @@ public abstract class AccountState2 {
          * same field, keeping the equals/hashCode contract.
          */
         @Override
-        public boolean equals(@Nullable Object obj) {
-            if (this == obj) {
+        public boolean equals(@Nullable Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof AccountState2.Error)) {
+            if (!(other instanceof AccountState2.Error)) {
                 return false;
             }
 
-            Error error = (Error) obj;
+            Error error = (Error) other;
             if (!Intrinsics.areEqual(this.errorCmm, error.errorCmm)) {
                 return false;
             }

@@ -82,16 +82,16 @@ public abstract class $AutoValue_SoftTokenManagementState extends SoftTokenManag
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
         // A null nullable field equals only another null. userData and isBack are compared
         // directly because the constructor never lets them be null.
-        if (!(obj instanceof SoftTokenManagementState)) {
+        if (!(o instanceof SoftTokenManagementState)) {
             return false;
         }
-        $AutoValue_SoftTokenManagementState softTokenManagementState = ($AutoValue_SoftTokenManagementState) obj;
+        $AutoValue_SoftTokenManagementState softTokenManagementState = ($AutoValue_SoftTokenManagementState) o;
         if (this.userData.equals(softTokenManagementState.userData)) {
             SingleSelectCustomerStatusContactsRes.Success customerStatusContact = this.customerStatusContact;
             if (customerStatusContact == null) {

@@ -21,15 +21,15 @@ public final class AcceptDetails extends EmitCheckState.AlertState {
     }
 
     @Override
-    public boolean equals(Object o) {
+    public boolean equals(Object obj) {
         boolean result = true;
-        if (o == this) {
+        if (obj == this) {
             return true;
         }
-        if (!(o instanceof EmitCheckState.AlertState)) {
+        if (!(obj instanceof EmitCheckState.AlertState)) {
             return false;
         }
-        if (!this.detailJSON.equals(((AcceptDetails) ((EmitCheckState.AlertState) o)).detailJSON)) {
+        if (!this.detailJSON.equals(((AcceptDetails) ((EmitCheckState.AlertState) obj)).detailJSON)) {
             result = false;
         }
         return result;

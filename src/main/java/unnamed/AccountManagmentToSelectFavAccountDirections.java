@@ -27,12 +27,12 @@ public class AccountManagmentToSelectFavAccountDirections implements NavDirectio
     }
 
     @Override
-    public boolean equals(Object object) {
-        if (this == object) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (object != null && AccountManagmentToSelectFavAccountDirections.class == object.getClass()) {
-            AccountManagmentToSelectFavAccountDirections that = (AccountManagmentToSelectFavAccountDirections) object;
+        if (obj != null && AccountManagmentToSelectFavAccountDirections.class == obj.getClass()) {
+            AccountManagmentToSelectFavAccountDirections that = (AccountManagmentToSelectFavAccountDirections) obj;
             // Both sides always hold the key, so this check matters only if entries are removed
             // from the public map.
             if (this.arguments.containsKey("fromNoAccounts") != that.arguments.containsKey("fromNoAccounts")) {

@@ -65,14 +65,14 @@ public class AccountsRequiredFragmentArgs implements NavArgs {
         return (((((isShowBackButton() ? 1 : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + getNextAction();
     }
 
-    public boolean equals(Object object) {
-        if (this == object) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (object == null || AccountsRequiredFragmentArgs.class != object.getClass()) {
+        if (obj == null || AccountsRequiredFragmentArgs.class != obj.getClass()) {
             return false;
         }
-        AccountsRequiredFragmentArgs accountsRequiredFragmentArgs = (AccountsRequiredFragmentArgs) object;
+        AccountsRequiredFragmentArgs accountsRequiredFragmentArgs = (AccountsRequiredFragmentArgs) obj;
         if (this.arguments.containsKey("showBackButton") != accountsRequiredFragmentArgs.arguments.containsKey("showBackButton") || isShowBackButton() != accountsRequiredFragmentArgs.isShowBackButton() || this.arguments.containsKey("title") != accountsRequiredFragmentArgs.arguments.containsKey("title")) {
             return false;
         }

@@ -29,18 +29,18 @@ public class ActionGlobalAlreadyCancelledFragment implements NavDirections {
     }
 
     @Override
-    public boolean equals(Object object) {
-        if (this == object) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (object == null) {
+        if (obj == null) {
             return false;
         }
         // An exact class match is required, so subclasses never compare equal.
-        if (ActionGlobalAlreadyCancelledFragment.class != object.getClass()) {
+        if (ActionGlobalAlreadyCancelledFragment.class != obj.getClass()) {
             return false;
         }
-        ActionGlobalAlreadyCancelledFragment that = (ActionGlobalAlreadyCancelledFragment) object;
+        ActionGlobalAlreadyCancelledFragment that = (ActionGlobalAlreadyCancelledFragment) obj;
         if (this.arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
             return false;
         }

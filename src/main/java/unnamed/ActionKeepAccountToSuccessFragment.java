@@ -51,15 +51,15 @@ public class ActionKeepAccountToSuccessFragment implements NavDirections {
      * Key presence is compared as well as value, so a key put with null differs from a key never
      * put.
      */
-    public boolean equals(Object object) {
+    public boolean equals(Object obj) {
         boolean sameAction;
-        if (this == object) {
+        if (this == obj) {
             return true;
         }
-        if (object == null || ActionKeepAccountToSuccessFragment.class != object.getClass()) {
+        if (obj == null || ActionKeepAccountToSuccessFragment.class != obj.getClass()) {
             return false;
         }
-        ActionKeepAccountToSuccessFragment other = (ActionKeepAccountToSuccessFragment) object;
+        ActionKeepAccountToSuccessFragment other = (ActionKeepAccountToSuccessFragment) obj;
         if (this.arguments.containsKey("message") != other.arguments.containsKey("message")) {
             return false;
         }

@@ -33,12 +33,12 @@ public class ActionToDepositsJudicialSuccess implements NavDirections {
 
 	@Override
     @SuppressWarnings("unchecked")
-	public boolean equals(Object object) {
-		if (this == object) return true;
+	public boolean equals(Object obj) {
+		if (this == obj) return true;
 		// An exact class match rather than instanceof, so a subclass instance is never equal to
 		// this type.
-		if (object == null || ActionToDepositsJudicialSuccess.class != object.getClass()) return false;
-		ActionToDepositsJudicialSuccess that = (ActionToDepositsJudicialSuccess) object;
+		if (obj == null || ActionToDepositsJudicialSuccess.class != obj.getClass()) return false;
+		ActionToDepositsJudicialSuccess that = (ActionToDepositsJudicialSuccess) obj;
 		if (this.arguments.containsKey("autodebitsProcessed") != that.arguments.containsKey("autodebitsProcessed")) return false;
 		// The response is compared with equals, then the action id, which is the same constant for
 		// every instance.

@@ -640,14 +640,14 @@ public class AppUtils {
         }
 
 
-        public boolean equals(Object candidate) {
-            if (this == candidate) {
+        public boolean equals(Object obj) {
+            if (this == obj) {
                 return true;
             }
-            if (candidate == null || getClass() != candidate.getClass()) {
+            if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            CardRequestDirections cardRequestDirections = (CardRequestDirections) candidate;
+            CardRequestDirections cardRequestDirections = (CardRequestDirections) obj;
             // Compares the same fields that hashCode uses, so equal directions hash the same.
             if (arguments.containsKey("btnAction") == cardRequestDirections.arguments.containsKey("btnAction") && getBtnAction() == cardRequestDirections.getBtnAction() && getActionId() == cardRequestDirections.getActionId()) {
                 return true;
@@ -689,14 +689,14 @@ public class AppUtils {
             return ((Integer) arguments.get("btnAction")).intValue();
         }
 
-        public boolean equals(Object candidate) {
-            if (this == candidate) {
+        public boolean equals(Object obj) {
+            if (this == obj) {
                 return true;
             }
-            if (candidate == null || getClass() != candidate.getClass()) {
+            if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            QrRequestCardDirections qrRequestCardDirections = (QrRequestCardDirections) candidate;
+            QrRequestCardDirections qrRequestCardDirections = (QrRequestCardDirections) obj;
             if (arguments.containsKey("btnAction") == qrRequestCardDirections.arguments.containsKey("btnAction") && getBtnAction() == qrRequestCardDirections.getBtnAction() && getActionId() == qrRequestCardDirections.getActionId()) {
                 return true;
             }
@@ -763,14 +763,14 @@ public class AppUtils {
             return (String) arguments.get("virtualCardQR");
         }
 
-        public boolean equals(Object candidate) {
-            if (this == candidate) {
+        public boolean equals(Object obj) {
+            if (this == obj) {
                 return true;
             }
-            if (candidate == null || getClass() != candidate.getClass()) {
+            if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            MiQrDirections miQrDirections = (MiQrDirections) candidate;
+            MiQrDirections miQrDirections = (MiQrDirections) obj;
             if (arguments.containsKey("virtualCardQR") != miQrDirections.arguments.containsKey("virtualCardQR")) {
                 return false;
             }
@@ -865,14 +865,14 @@ public class AppUtils {
             return (String) arguments.get("virtualCardQR");
         }
 
-        public boolean equals(Object candidate) {
-            if (this == candidate) {
+        public boolean equals(Object obj) {
+            if (this == obj) {
                 return true;
             }
-            if (candidate == null || getClass() != candidate.getClass()) {
+            if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            QrFirstUseDirections qrFirstUseDirections = (QrFirstUseDirections) candidate;
+            QrFirstUseDirections qrFirstUseDirections = (QrFirstUseDirections) obj;
             if (arguments.containsKey("virtualCardQR") != qrFirstUseDirections.arguments.containsKey("virtualCardQR")) {
                 return false;
             }

@@ -60,14 +60,14 @@ public class AutodebitConfirmationArgs implements NavArgs {
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (this == other) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (other == null || AutodebitConfirmationArgs.class != other.getClass()) {
+        if (obj == null || AutodebitConfirmationArgs.class != obj.getClass()) {
             return false;
         }
-        AutodebitConfirmationArgs autodebitAccessionsConfirmationFragmentArgs = (AutodebitConfirmationArgs) other;
+        AutodebitConfirmationArgs autodebitAccessionsConfirmationFragmentArgs = (AutodebitConfirmationArgs) obj;
         // Key presence is compared before values, so an absent key and a stored null are not
         // conflated.
         if (this.arguments.containsKey("process") != autodebitAccessionsConfirmationFragmentArgs.arguments.containsKey("process")) {

@@ -12,11 +12,11 @@ final public class BlockedStatus extends Outcome2.Success {
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (other == this) {
+    public boolean equals(Object obj) {
+        if (obj == this) {
             return true;
-        } else if (other instanceof BlockedStatus) {
-            Outcome2.Success that = (Outcome2.Success) other;
+        } else if (obj instanceof BlockedStatus) {
+            Outcome2.Success that = (Outcome2.Success) obj;
             return this.acknowledged == ((BlockedStatus) that).acknowledged;
         } else {
             return false;

@@ -19,11 +19,11 @@ public final class CallServiceParams extends ValueResultBase {
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (other == this) {
+    public boolean equals(Object obj) {
+        if (obj == this) {
             return true;
-        } else if (other instanceof ValueResultBase) {
-            ValueResultBase that = (ValueResultBase) other;
+        } else if (obj instanceof ValueResultBase) {
+            ValueResultBase that = (ValueResultBase) obj;
             return this.bsConnection.equals(((CallServiceParams) that).bsConnection)
                     && this.requestAsXml == ((CallServiceParams) that).requestAsXml
                     && this.appId.equals(((CallServiceParams) that).appId)

@@ -57,11 +57,11 @@ public final class CardGrouping {
     }
 
     @Override
-    public final boolean equals(Object candidate) {
-        if (this == candidate) {
+    public final boolean equals(Object obj) {
+        if (this == obj) {
             return true;
-        } else if (candidate != null && Intrinsics.areEqual(this.getClass(), candidate.getClass())) {
-            CardGrouping other = (CardGrouping) candidate;
+        } else if (obj != null && Intrinsics.areEqual(this.getClass(), obj.getClass())) {
+            CardGrouping other = (CardGrouping) obj;
             // Equal only when both hold the same cumulative positions in the same order.
             if (other.groupSizes.size() != this.groupSizes.size()) {
                 return false;

@@ -50,11 +50,11 @@ public final class Code extends VerificationState.FourDigitInput {
     }
 
     @Override
-    public boolean equals(Object candidate) {
-        if (candidate == this) {
+    public boolean equals(Object obj) {
+        if (obj == this) {
             return true;
-        } else if (candidate instanceof VerificationState.FourDigitInput) {
-            Code other = (Code) candidate;
+        } else if (obj instanceof VerificationState.FourDigitInput) {
+            Code other = (Code) obj;
             // rollback and smType are compared null-safely because the builder lets them stay
             // null.
             return this.enumRes.equals(other.enumRes) && this.inputNumber.equals(other.inputNumber) && this.inputCode.equals(other.inputCode) && this.resendStatus.equals(other.resendStatus) && this.submitStatus.equals(other.submitStatus) && this.envios == other.envios && this.maxFailAttempts == other.maxFailAttempts && this.msjError == other.msjError && (this.rollback == null ? other.rollback == null : this.rollback.equals(other.rollback)) && (this.smType == null ? other.smType == null : this.smType.equals(other.smType)) && this.isErrorCodeModo == other.isErrorCodeModo;

@@ -15,16 +15,16 @@ public class ContactInfo2 {
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (this == other) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof ContactInfo2)) {
+        if (!(obj instanceof ContactInfo2)) {
             return false;
         }
         // Equality ignores leading zeros, so "0123" equals "123". hashCode strips them the same
         // way so both stay consistent.
-        return Utils.stripLeadingZeros(((ContactInfo2) other).value).equals(Utils.stripLeadingZeros(this.value));
+        return Utils.stripLeadingZeros(((ContactInfo2) obj).value).equals(Utils.stripLeadingZeros(this.value));
     }
 
     /**

@@ -14,14 +14,14 @@ public final class CountdownTick extends Tick {
     }
 
     @Override
-    public boolean equals(final Object other) {
-        if (other == this) {
+    public boolean equals(final Object obj) {
+        if (obj == this) {
             return true;
         }
-        if (!(other instanceof Tick)) {
+        if (!(obj instanceof Tick)) {
             return false;
         }
-        Tick that = (Tick) other;
+        Tick that = (Tick) obj;
         return countdownValue.equals(((CountdownTick) that).countdownValue);
     }
 

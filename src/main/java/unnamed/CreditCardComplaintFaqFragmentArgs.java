@@ -30,14 +30,14 @@ public class CreditCardComplaintFaqFragmentArgs implements NavArgs {
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (this == other) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (other == null || CreditCardComplaintFaqFragmentArgs.class != other.getClass()) {
+        if (obj == null || CreditCardComplaintFaqFragmentArgs.class != obj.getClass()) {
             return false;
         }
-        CreditCardComplaintFaqFragmentArgs creditCardComplaintFaqFragmentArgs = (CreditCardComplaintFaqFragmentArgs) other;
+        CreditCardComplaintFaqFragmentArgs creditCardComplaintFaqFragmentArgs = (CreditCardComplaintFaqFragmentArgs) obj;
         // Checking key presence separately keeps an absent key distinct from a key stored with
         // null.
         if (this.arguments.containsKey("screen") != creditCardComplaintFaqFragmentArgs.arguments.containsKey("screen")) {

@@ -65,14 +65,14 @@ public class CreditCardComplaintStep1Directions implements NavDirections {
         return (((((getStep() != null ? getStep().hashCode() : 0) + 31) * 31) + (getBranch() != null ? getBranch().hashCode() : 0)) * 31) + getActionId();
     }
 
-    public boolean equals(Object other) {
-        if (this == other) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (other == null || CreditCardComplaintStep1Directions.class != other.getClass()) {
+        if (obj == null || CreditCardComplaintStep1Directions.class != obj.getClass()) {
             return false;
         }
-        CreditCardComplaintStep1Directions creditCardComplaintStep1Directions = (CreditCardComplaintStep1Directions) other;
+        CreditCardComplaintStep1Directions creditCardComplaintStep1Directions = (CreditCardComplaintStep1Directions) obj;
         // Key presence is compared before the values, so an absent key never equals a present
         // null.
         if (this.arguments.containsKey("step") != creditCardComplaintStep1Directions.arguments.containsKey("step")) {

@@ -46,15 +46,15 @@ public class InputCvvMgrFragmentArgs implements NavArgs {
         return (String) this.arguments.get("selectedCard");
     }
 
-    public boolean equals(Object other) {
-        if (this == other) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (other != null) {
+        if (obj != null) {
             // The exact class must match, so subclasses are never equal. Key presence is compared
             // as well as the values.
-            if (InputCvvMgrFragmentArgs.class == other.getClass()) {
-                InputCvvMgrFragmentArgs inputCVVMgrFragmentArgs = (InputCvvMgrFragmentArgs) other;
+            if (InputCvvMgrFragmentArgs.class == obj.getClass()) {
+                InputCvvMgrFragmentArgs inputCVVMgrFragmentArgs = (InputCvvMgrFragmentArgs) obj;
                 if (this.arguments.containsKey("selectedCard") != inputCVVMgrFragmentArgs.arguments.containsKey("selectedCard")) {
                     return false;
                 }

@@ -18,14 +18,14 @@ public class IntList {
     public int _size;
 
     @Override
-    public boolean equals(Object other) {
-        if (other == this) {
+    public boolean equals(Object obj) {
+        if (obj == this) {
             return true;
         }
-        if (!(other instanceof IntList)) {
+        if (!(obj instanceof IntList)) {
             return false;
         }
-        IntList il = (IntList)other;
+        IntList il = (IntList)obj;
         if(_size != il._size) {
             return false;
         }

@@ -24,12 +24,12 @@ public final class LibraryVersion extends AutoValueBase {
   }
 
   @Override
-  public boolean equals(Object other) {
-    if (other == this) {
+  public boolean equals(Object obj) {
+    if (obj == this) {
       return true;
     }
-    if (other instanceof LibraryVersion) {
-      LibraryVersion that = (LibraryVersion) other;
+    if (obj instanceof LibraryVersion) {
+      LibraryVersion that = (LibraryVersion) obj;
       return (this.libraryName.equals(that.libraryName))
            && (this.version.equals(that.version));
     }

@@ -47,14 +47,14 @@ public final class LoginData extends UserEvent.Login {
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (other == this) {
+    public boolean equals(Object obj) {
+        if (obj == this) {
             return true;
         }
-        if (!(other instanceof LoginData)) {
+        if (!(obj instanceof LoginData)) {
             return false;
         }
-        LoginData that = (LoginData) other;
+        LoginData that = (LoginData) obj;
         return this.respondentUser.equals(that.respondentUser) && this.phone.equals(that.phone)
                 && this.mustModifyCustomer == that.mustModifyCustomer && this.phoneVerified == that.phoneVerified
                 && this.isSelfEnrollment == that.isSelfEnrollment

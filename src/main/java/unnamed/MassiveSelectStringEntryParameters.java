@@ -22,15 +22,15 @@ public final class MassiveSelectStringEntryParameters extends RequestValue
     }
 
     @Override
-    public boolean equals(Object other)
+    public boolean equals(Object obj)
     {
-        if (other == this)
+        if (obj == this)
         {
             return true;
         }
-        if (other instanceof MassiveSelectStringEntryParameters)
+        if (obj instanceof MassiveSelectStringEntryParameters)
         {
-            RequestValue that = (RequestValue) other;
+            RequestValue that = (RequestValue) obj;
             return this.entityBV.equals(((MassiveSelectStringEntryParameters) that).entityBV) && this.idType.equals(((MassiveSelectStringEntryParameters) that).idType) && this.idNumber.equals(((MassiveSelectStringEntryParameters) that).idNumber) && this.parameterItems.equals(((MassiveSelectStringEntryParameters) that).parameterItems);
         }
         return false;

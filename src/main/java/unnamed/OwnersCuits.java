@@ -20,12 +20,12 @@ public final class OwnersCuits extends ValueModel {
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (other == this) {
+    public boolean equals(Object obj) {
+        if (obj == this) {
             return true;
         }
-        if (other instanceof ValueModel) {
-            return this.cuits.equals(((OwnersCuits) ((ValueModel) other)).cuits);
+        if (obj instanceof ValueModel) {
+            return this.cuits.equals(((OwnersCuits) ((ValueModel) obj)).cuits);
         }
         return false;
     }

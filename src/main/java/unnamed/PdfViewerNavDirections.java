@@ -28,14 +28,14 @@ public class PdfViewerNavDirections implements NavDirections {
     }
 
     @Override
-    public boolean equals(Object object) {
-        if (this == object) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (object == null || PdfViewerNavDirections.class != object.getClass()) {
+        if (obj == null || PdfViewerNavDirections.class != obj.getClass()) {
             return false;
         }
-        PdfViewerNavDirections other = (PdfViewerNavDirections) object;
+        PdfViewerNavDirections other = (PdfViewerNavDirections) obj;
         // Key presence is compared before values, so an absent key and a key mapped to null are
         // not equal.
         if (this.arguments.containsKey("pdfUrl") != other.arguments.containsKey("pdfUrl")) {

@@ -20,12 +20,12 @@ public final class PreparePreview extends LivenessImageTransform {
     throw new NullPointerException("Null data");
   }
 
-  public boolean equals(Object that) {
-    if (that == this) {
+  public boolean equals(Object obj) {
+    if (obj == this) {
       return true;
     }
-    if (that instanceof PreparePreview) {
-      PreparePreview other = (PreparePreview) that;
+    if (obj instanceof PreparePreview) {
+      PreparePreview other = (PreparePreview) obj;
       if (this.data.equals(other.data) && this.dstWidth == other.dstWidth && this.dstHeight == other.dstHeight) {
         return true;
       }

@@ -37,15 +37,15 @@ public class PrismaAnnulmentToQrCameraRefundDirections implements NavDirections 
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (this == other) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
         // The class must match exactly, so subclasses never compare equal.
-        if (other == null || PrismaAnnulmentToQrCameraRefundDirections.class != other.getClass()) {
+        if (obj == null || PrismaAnnulmentToQrCameraRefundDirections.class != obj.getClass()) {
             return false;
         }
-        PrismaAnnulmentToQrCameraRefundDirections prismaAnnulmentToQrCameraRefundDirections = (PrismaAnnulmentToQrCameraRefundDirections) other;
+        PrismaAnnulmentToQrCameraRefundDirections prismaAnnulmentToQrCameraRefundDirections = (PrismaAnnulmentToQrCameraRefundDirections) obj;
         // Both must carry the flag, or both must lack it, before the flag values and action ids
         // are compared.
         if (this.arguments.containsKey("annulment") != prismaAnnulmentToQrCameraRefundDirections.arguments.containsKey("annulment")) {

@@ -39,12 +39,12 @@ public final class ProductDescriptor extends DescriptionValue {
     }
 
     @Override // unnamed.DescriptionValue
-    public boolean equals(Object other) {
-        if (other == this) {
+    public boolean equals(Object obj) {
+        if (obj == this) {
             return true;
         }
-        if (other instanceof ProductDescriptor) {
-            ProductDescriptor productDescriptor = (ProductDescriptor) other;
+        if (obj instanceof ProductDescriptor) {
+            ProductDescriptor productDescriptor = (ProductDescriptor) obj;
             if (!this.mnemonic.equals(productDescriptor.mnemonic) || !this.shortDesc.equals(productDescriptor.shortDesc) || !this.longDesc.equals(productDescriptor.longDesc) || !this.originalCodes.equals(productDescriptor.originalCodes) || !this.internalValues.equals(productDescriptor.internalValues) || this.termsAndConditionsRequired != productDescriptor.termsAndConditionsRequired) {
                 return false;
             }

@@ -70,10 +70,10 @@ public class RenewLoansConfirmationArgs implements NavArgs {
      * value only equals a null value.
      */
     @Override
-    public boolean equals(Object other) {
-        if (this != other) {
-            if (other != null && RenewLoansConfirmationArgs.class == other.getClass()) {
-                RenewLoansConfirmationArgs renewLoansConfirmationArgs = (RenewLoansConfirmationArgs) other;
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj != null && RenewLoansConfirmationArgs.class == obj.getClass()) {
+                RenewLoansConfirmationArgs renewLoansConfirmationArgs = (RenewLoansConfirmationArgs) obj;
                 if (this.arguments.containsKey("termId") != renewLoansConfirmationArgs.arguments.containsKey("termId")) {
                     return false;
                 }

@@ -41,14 +41,14 @@ public class ScanBarcodeToCompanySelectionDirections implements NavDirections {
         return (EftOriginCompany[]) this.arguments.get("companies");
     }
 
-    public boolean equals(Object other) {
-        if (this == other) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (other == null || ScanBarcodeToCompanySelectionDirections.class != other.getClass()) {
+        if (obj == null || ScanBarcodeToCompanySelectionDirections.class != obj.getClass()) {
             return false;
         }
-        ScanBarcodeToCompanySelectionDirections scanBarcodeToCompanySelectionDirections = (ScanBarcodeToCompanySelectionDirections) other;
+        ScanBarcodeToCompanySelectionDirections scanBarcodeToCompanySelectionDirections = (ScanBarcodeToCompanySelectionDirections) obj;
         if (this.arguments.containsKey("companies") != scanBarcodeToCompanySelectionDirections.arguments.containsKey("companies")) {
             return false;
         }

@@ -42,15 +42,15 @@ public final class SessionAccountsGuard extends EmitCheckState.AccountsState {
     }
 
     @Override
-    public final boolean equals(Object other) {
+    public final boolean equals(Object obj) {
         boolean result = true;
-        if (other == this) {
+        if (obj == this) {
             return true;
         }
-        if (!(other instanceof SessionAccountsGuard)) {
+        if (!(obj instanceof SessionAccountsGuard)) {
             return false;
         }
-        SessionAccountsGuard guard = (SessionAccountsGuard) other;
+        SessionAccountsGuard guard = (SessionAccountsGuard) obj;
         // Equal only when session, accounts and detailJSON are all equal.
         if (this.session.equals(guard.session) && this.accounts.equals(guard.accounts) && this.detailJSON.equals(guard.detailJSON)) {
             return result;

@@ -82,16 +82,16 @@ public abstract class $AutoValue_SoftTokenManagementState extends SoftTokenManag
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public boolean equals(Object obj) {
+        if (obj == this) {
             return true;
         }
         // A null nullable field equals only another null. userData and isBack are compared
         // directly because the constructor never lets them be null.
-        if (!(o instanceof SoftTokenManagementState)) {
+        if (!(obj instanceof SoftTokenManagementState)) {
             return false;
         }
-        $AutoValue_SoftTokenManagementState softTokenManagementState = ($AutoValue_SoftTokenManagementState) o;
+        $AutoValue_SoftTokenManagementState softTokenManagementState = ($AutoValue_SoftTokenManagementState) obj;
         if (this.userData.equals(softTokenManagementState.userData)) {
             SingleSelectCustomerStatusContactsRes.Success customerStatusContact = this.customerStatusContact;
             if (customerStatusContact == null) {

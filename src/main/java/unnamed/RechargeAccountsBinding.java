@@ -71,10 +71,10 @@ public abstract class RechargeAccountsBinding extends ViewDataBinding {
      * Views are assigned by position. Swapping two arguments of the same type, such as two
      * CardViews or two ConstraintLayouts, still compiles but wires the wrong view to a field.
      */
-    public RechargeAccountsBinding(Object obj, View view, int i, CustomFontButton btnPhoneAccounts, CustomFontButton btnPhoneCardPoints, CustomFontButton btnSaetaAccounts, CustomFontButton btnTvTransportAccounts, CardView cardPhone, CardView cardSaeta, CardView cardTvTransport, ConstraintLayout phoneContent, ConstraintLayout phoneHeader, CustomFontTextView phoneHeaderTitle, ImageView phoneIndicator, ImageView phoneRechargeLogos, TextView phoneSubtitle, ConstraintLayout saetaContent, ConstraintLayout saetaHeader, ImageView saetaIndicator, ImageView saetaRechargeLogos, CustomFontTextView saetaTitle, ConstraintLayout tvTransportContent, ConstraintLayout tvTransportHeader, ImageView tvTransportIndicator, ImageView tvTransportRechargeLogos, TextView tvTransportSubtitle, CustomFontTextView tvTransportTitle) {
+    public RechargeAccountsBinding(Object bindingComponent, View root, int localFieldCount, CustomFontButton btnPhoneAccounts, CustomFontButton btnPhoneCardPoints, CustomFontButton btnSaetaAccounts, CustomFontButton btnTvTransportAccounts, CardView cardPhone, CardView cardSaeta, CardView cardTvTransport, ConstraintLayout phoneContent, ConstraintLayout phoneHeader, CustomFontTextView phoneHeaderTitle, ImageView phoneIndicator, ImageView phoneRechargeLogos, TextView phoneSubtitle, ConstraintLayout saetaContent, ConstraintLayout saetaHeader, ImageView saetaIndicator, ImageView saetaRechargeLogos, CustomFontTextView saetaTitle, ConstraintLayout tvTransportContent, ConstraintLayout tvTransportHeader, ImageView tvTransportIndicator, ImageView tvTransportRechargeLogos, TextView tvTransportSubtitle, CustomFontTextView tvTransportTitle) {
         // The superclass receives the binding component, the root view and the local field count
         // before any view field is set.
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.btnPhoneAccounts = btnPhoneAccounts;
         this.btnPhoneCardPoints = btnPhoneCardPoints;
         this.btnSaetaAccounts = btnSaetaAccounts;

@@ -25,8 +25,8 @@ public abstract class ReferenceDetailBinding extends ViewDataBinding {
     @Bindable
     public Reference mReference;
 
-    public ReferenceDetailBinding(Object obj, View view, int i, CustomFontTextView paidreferenceCode, CustomFontTextView paidreferenceValue, LinearLayout referenceSectionDetail) {
-        super(obj, view, i);
+    public ReferenceDetailBinding(Object bindingComponent, View root, int localFieldCount, CustomFontTextView paidreferenceCode, CustomFontTextView paidreferenceValue, LinearLayout referenceSectionDetail) {
+        super(bindingComponent, root, localFieldCount);
         this.paidreferenceCode = paidreferenceCode;
         this.paidreferenceValue = paidreferenceValue;
         this.referenceSectionDetail = referenceSectionDetail;

@@ -25,8 +25,8 @@ public abstract class RenewLoanPlansBinding extends ViewDataBinding {
      * The int is passed unchanged to ViewDataBinding along with the binding component and root
      * view.
      */
-    public RenewLoanPlansBinding(Object obj, View view, int i, RecyclerView recyclerView, CustomFontTextView customFontTextView, TextView textView) {
-        super(obj, view, i);
+    public RenewLoanPlansBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, CustomFontTextView customFontTextView, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.listPlans = recyclerView;
         this.title = customFontTextView;
         this.tvInsuranceLegendContracting = textView;

@@ -25,8 +25,8 @@ public abstract class SelectAccountItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView txtSaldo;
 
-    public SelectAccountItemBinding(Object obj, View view, int i, MaterialCardView materialCardView, ImageView imageView, RadioButton radioButton, TextView txtCuenta, TextView txtSaldo) {
-        super(obj, view, i);
+    public SelectAccountItemBinding(Object bindingComponent, View root, int localFieldCount, MaterialCardView materialCardView, ImageView imageView, RadioButton radioButton, TextView txtCuenta, TextView txtSaldo) {
+        super(bindingComponent, root, localFieldCount);
         this.cardView = materialCardView;
         this.imageView = imageView;
         this.optSelected = radioButton;

@@ -31,8 +31,8 @@ public abstract class SuccessScreenBinding4 extends ViewDataBinding {
      * Arguments are bound by position. The three CustomFontButton parameters come one after
      * another, so swapping two of them compiles but attaches the wrong button.
      */
-    public SuccessScreenBinding4(Object obj, View view, int i, CustomFontButton gotoElectronicEcheq, CustomFontButton gotoMyTickets, CustomFontButton gotoStart, ImageView imageOk, CustomFontTextView okMsgDescription, CustomFontTextView okMsgTitle) {
-        super(obj, view, i);
+    public SuccessScreenBinding4(Object bindingComponent, View root, int localFieldCount, CustomFontButton gotoElectronicEcheq, CustomFontButton gotoMyTickets, CustomFontButton gotoStart, ImageView imageOk, CustomFontTextView okMsgDescription, CustomFontTextView okMsgTitle) {
+        super(bindingComponent, root, localFieldCount);
         this.gotoElectronicEcheq = gotoElectronicEcheq;
         this.gotoMyTickets = gotoMyTickets;
         this.gotoStart = gotoStart;

@@ -19,10 +19,10 @@ public final class OnQrLoaded extends Lambda implements Function1 {
     public final double rate;
     public final MutableLiveData<TypedBaseCallback<Object>> resultLiveData;
 
-    public OnQrLoaded(QrPaymentViewModel qrPaymentViewModel, double d, MutableLiveData<TypedBaseCallback<Object>> mutableLiveData) {
+    public OnQrLoaded(QrPaymentViewModel qrPaymentViewModel, double initialAmount, MutableLiveData<TypedBaseCallback<Object>> mutableLiveData) {
         super(1);
         this.viewModel = qrPaymentViewModel;
-        this.rate = d;
+        this.rate = initialAmount;
         this.resultLiveData = mutableLiveData;
     }
 

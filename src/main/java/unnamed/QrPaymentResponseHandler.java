@@ -20,47 +20,47 @@ public final class QrPaymentResponseHandler extends Lambda implements Function1 
     public final Context $this_observeQrPayment;
     public final QrPaymentViewModel $viewModel;
 
-    public QrPaymentResponseHandler(QrPaymentViewModel qrPaymentViewModel, Function1<? super Error, Unit> function1, Context context, Function1<? super QrPaymentInfoResponse, Unit> function12) {
+    public QrPaymentResponseHandler(QrPaymentViewModel qrPaymentViewModel, Function1<? super Error, Unit> onErrorCallback, Context context, Function1<? super QrPaymentInfoResponse, Unit> onSuccessCallback) {
         super(1);
         this.$viewModel = qrPaymentViewModel;
-        this.$onError = (Function1<Error, Unit>) function1;
+        this.$onError = (Function1<Error, Unit>) onErrorCallback;
         this.$this_observeQrPayment = context;
-        this.$onSuccess = (Function1<QrPaymentInfoResponse, Unit>) function12;
+        this.$onSuccess = (Function1<QrPaymentInfoResponse, Unit>) onSuccessCallback;
     }
 
     @Override
     public Object invoke(Object obj) {
-        QrPaymentInfoResponse qrPaymentInfoResponse2 = (QrPaymentInfoResponse) obj;
-        Intrinsics.checkNotNullParameter(qrPaymentInfoResponse2, "it");
+        QrPaymentInfoResponse qrPayment = (QrPaymentInfoResponse) obj;
+        Intrinsics.checkNotNullParameter(qrPayment, "it");
         // This runs before the status branch, so it happens for both rejected and accepted
         // responses.
         this.$viewModel.updateFinalTime(true);
-        QrPaymentInfo value = this.$viewModel.getQrPaymentInfo();
-        Intrinsics.checkNotNull(value);
-        Intrinsics.checkNotNullParameter(qrPaymentInfoResponse2, "qrPayment");
-        value.referenceNumber = qrPaymentInfoResponse2.referenceNumber;
-        value.paymentStatus = qrPaymentInfoResponse2.qrPaymentStatus;
-        value.status = qrPaymentInfoResponse2.statusCode;
+        QrPaymentInfo qrPaymentInfo = this.$viewModel.getQrPaymentInfo();
+        Intrinsics.checkNotNull(qrPaymentInfo);
+        Intrinsics.checkNotNullParameter(qrPayment, "qrPayment");
+        qrPaymentInfo.referenceNumber = qrPayment.referenceNumber;
+        qrPaymentInfo.paymentStatus = qrPayment.qrPaymentStatus;
+        qrPaymentInfo.status = qrPayment.statusCode;
         // Only a paymentStatus matching "REJECTED" takes the error path. Any other status,
         // including null, goes to onSuccess.
-        if (Intrinsics.areEqual(value.paymentStatus, "REJECTED")) {
+        if (Intrinsics.areEqual(qrPaymentInfo.paymentStatus, "REJECTED")) {
             WalletService repository = this.$viewModel.repository;
-            QrPaymentInfo value2 = this.$viewModel.getQrPaymentInfo();
-            String acquirer = value2 != null ? value2.acquirer : null;
+            QrPaymentInfo reportedInfo = this.$viewModel.getQrPaymentInfo();
+            String acquirer = reportedInfo != null ? reportedInfo.acquirer : null;
             QrPaymentViewModel qrPaymentViewModel = this.$viewModel;
             // Reports the status before the error callback fires.
             repository.reportStatus(acquirer, qrPaymentViewModel.getSelectedPaymentMethod(), qrPaymentViewModel.getElapsedSeconds());
             this.$onError.invoke(new Error(this.$this_observeQrPayment.getString(R.string.rejected_message)));
         } else {
-            Function1<QrPaymentInfoResponse, Unit> function1 = this.$onSuccess;
+            Function1<QrPaymentInfoResponse, Unit> onSuccessCallback = this.$onSuccess;
             QrPaymentInfoResponse.Companion companion = QrPaymentInfoResponse.Companion;
-            QrPaymentInfo value3 = this.$viewModel.getQrPaymentInfo();
-            Intrinsics.checkNotNull(value3);
+            QrPaymentInfo paymentInfo = this.$viewModel.getQrPaymentInfo();
+            Intrinsics.checkNotNull(paymentInfo);
             Objects.requireNonNull(companion);
-            Intrinsics.checkNotNullParameter(value3, "paymentInfo");
+            Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
             // The success result is rebuilt from the stored info just updated, not from the
             // incoming response object.
-            function1.invoke(new QrPaymentInfoResponse(value3.status, value3.referenceNumber, value3.paymentStatus));
+            onSuccessCallback.invoke(new QrPaymentInfoResponse(paymentInfo.status, paymentInfo.referenceNumber, paymentInfo.paymentStatus));
         }
         return Unit.INSTANCE;
     }

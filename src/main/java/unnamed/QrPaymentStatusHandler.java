@@ -47,29 +47,29 @@ public final class QrPaymentStatusHandler extends Lambda<Unit> implements Functi
             case "IN_PROCESS":
                 WalletService repository = this.$presenter.repository;
                 StringBuilder builder = new StringBuilder();
-                QrPaymentInfo qrPaymentInfo1 = this.$presenter.getQrPaymentInfo();
-                Intrinsics.checkNotNull(qrPaymentInfo1);
+                QrPaymentInfo acquirerInfo = this.$presenter.getQrPaymentInfo();
+                Intrinsics.checkNotNull(acquirerInfo);
                 // Locale.ROOT keeps the uppercasing independent of the device language.
-                String upperCase = qrPaymentInfo1.acquirer.toUpperCase(Locale.ROOT);
+                String upperCase = acquirerInfo.acquirer.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 // The limits key is ACQUIRER-MNEMONIC, e.g. "visa" with "DEBIT" gives
                 // "VISA-DEBIT". A missing method type or mnemonic leaves a trailing dash, "VISA-".
                 StringBuilder prefix = builder.append(upperCase).append('-');
-                QrPaymentInfo qrPaymentInfo2 = this.$presenter.getQrPaymentInfo();
-                Intrinsics.checkNotNull(qrPaymentInfo2);
-                WalletPaymentMethodType walletPaymentMethodType = qrPaymentInfo2.walletPaymentMethodType;
+                QrPaymentInfo methodTypeInfo = this.$presenter.getQrPaymentInfo();
+                Intrinsics.checkNotNull(methodTypeInfo);
+                WalletPaymentMethodType walletPaymentMethodType = methodTypeInfo.walletPaymentMethodType;
                 String mnemonic;
-                String str = walletPaymentMethodType == null || (mnemonic = walletPaymentMethodType.mnemonic) == null ? "" : mnemonic;
-                repository.fetchTransactionLimits(prefix.append(str).toString(), "PAYMENT", new TransactionLimitsCallback(this.$presenter, this.onRetry, this.$context, this.$this_performTransactionLimitValidations, this.$onError), new PaymentErrorCallback(this.$presenter, this.$onError));
+                String methodMnemonic = walletPaymentMethodType == null || (mnemonic = walletPaymentMethodType.mnemonic) == null ? "" : mnemonic;
+                repository.fetchTransactionLimits(prefix.append(methodMnemonic).toString(), "PAYMENT", new TransactionLimitsCallback(this.$presenter, this.onRetry, this.$context, this.$this_performTransactionLimitValidations, this.$onError), new PaymentErrorCallback(this.$presenter, this.$onError));
                 break;
             case "REJECTED":
                 // updateFinalTime runs before getElapsedSeconds is read for the status report, so
                 // keep this order.
                 this.$presenter.updateFinalTime(false);
                 QrPaymentViewModel qrPaymentViewModel = this.$presenter;
-                WalletService repository2 = qrPaymentViewModel.repository;
-                QrPaymentInfo qrPaymentInfo3 = qrPaymentViewModel.getQrPaymentInfo();
-                repository2.reportStatus(qrPaymentInfo3 == null ? null : qrPaymentInfo3.acquirer, this.$presenter.getSelectedPaymentMethod(), this.$presenter.getElapsedSeconds());
+                WalletService walletService = qrPaymentViewModel.repository;
+                QrPaymentInfo reportInfo = qrPaymentViewModel.getQrPaymentInfo();
+                walletService.reportStatus(reportInfo == null ? null : reportInfo.acquirer, this.$presenter.getSelectedPaymentMethod(), this.$presenter.getElapsedSeconds());
                 this.$onError.invoke(new Error(this.$context.getString(R.string.rejected_message)));
                 break;
             // Any status other than PENDING, IN_PROCESS or REJECTED skips the limits lookup and

@@ -18,9 +18,9 @@ public final class SetValueLambda extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         // Expects an ArrayList. Any other argument fails the cast before the concepts value is
         // set.
-        ArrayList p11 = (ArrayList) p1;
-        Intrinsics.checkNotNullParameter(p11, "it");
-        this.viewModel.getConcepts().setValue(p11);
+        ArrayList concepts = (ArrayList) p1;
+        Intrinsics.checkNotNullParameter(concepts, "it");
+        this.viewModel.getConcepts().setValue(concepts);
         return Unit.INSTANCE;
     }
 }

@@ -52,13 +52,13 @@ public final class OperationRecordContinuation
   @Override
   public Object invoke(
       Object p1,
-      Object p2
+      Object completion
   ) {
     return new OperationRecordContinuation(
         this.success,
         this.banner,
         this.data,
-        (Continuation<? super OperationRecordContinuation>) p2
+        (Continuation<? super OperationRecordContinuation>) completion
     ).invokeSuspend(Unit.INSTANCE);
   }
 

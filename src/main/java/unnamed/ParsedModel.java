@@ -9,13 +9,13 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class ParsedModel {
 
-    public static ParsedModel fromJson(final String str) {
+    public static ParsedModel fromJson(final String json) {
         GsonBuilder b = new GsonBuilder();
         AutoValueGson_MyAdapterFactory taf = new AutoValueGson_MyAdapterFactory();
         b.registerTypeAdapterFactory(taf);
         // Gson cannot build an abstract class on its own, so the generated AutoValue adapter
         // factory is registered before create().
-        return b.create().fromJson(str, ParsedModel.class);
+        return b.create().fromJson(json, ParsedModel.class);
     }
 
     @AutoValue.Builder

@@ -7,7 +7,7 @@ public final class PassthroughCodec implements IntValueMapper {
     public static final PassthroughCodec INSTANCE = new PassthroughCodec();
 
     @Override
-    public final int map(int i, String str) {
-        return i;
+    public final int map(int value, String name) {
+        return value;
     }
 }

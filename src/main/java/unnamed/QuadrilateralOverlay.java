@@ -109,10 +109,10 @@ public final class QuadrilateralOverlay implements OverlayRenderer {
     }
 
     /**
-     * Draws two lines that share the start point origin, one ending at p1 and one at p2.
+     * Draws two lines that share the start point origin, one ending at firstEnd and one at secondEnd.
      */
-    public final void drawEdge(Canvas canvas, Point origin, Point p1, Point p2) {
-        canvas.drawLine(origin.llIIlIlIIl, origin.IlIllIlIIl, p1.llIIlIlIIl, p1.IlIllIlIIl, paint);
-        canvas.drawLine(origin.llIIlIlIIl, origin.IlIllIlIIl, p2.llIIlIlIIl, p2.IlIllIlIIl, paint);
+    public final void drawEdge(Canvas canvas, Point origin, Point firstEnd, Point secondEnd) {
+        canvas.drawLine(origin.llIIlIlIIl, origin.IlIllIlIIl, firstEnd.llIIlIlIIl, firstEnd.IlIllIlIIl, paint);
+        canvas.drawLine(origin.llIIlIlIIl, origin.IlIllIlIIl, secondEnd.llIIlIlIIl, secondEnd.IlIllIlIIl, paint);
     }
 }

@@ -23,7 +23,7 @@ public abstract class SessionStepTransformer extends Converter2 {
         ScanState.Builder builder = state.toBuilder();
         builder.setLabel(maybeSessionId);
         builder.setStep(step);
-        ScanState build = builder.build();
-        return new StateWithEffect(build);
+        ScanState updatedState = builder.build();
+        return new StateWithEffect(updatedState);
     }
 }

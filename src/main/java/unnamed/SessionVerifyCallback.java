@@ -20,8 +20,8 @@ public final class SessionVerifyCallback implements ReceiptCallback {
         VerifyCustomerInMacroRes verifyCustomerInMacroRes = VerifyCustomerInMacroRes.parse(json);
         if (verifyCustomerInMacroRes instanceof VerifyCustomerInMacroRes.Success) {
             MessageBuilder messageBuilder = new SingleSelectSystemUserRequest(this.systemUserId);
-            MessageBuilder messageBuilder2 = messageBuilder;
-            BSRequestManager.sendRequestAsync(messageBuilder2.buildMessage("node106z@net.technisys.RF.50.03@PR.58@DB-MB-BI"), new SessionLogCallback(verifyCustomerInMacroRes));
+            MessageBuilder request = messageBuilder;
+            BSRequestManager.sendRequestAsync(request.buildMessage("node106z@net.technisys.RF.50.03@PR.58@DB-MB-BI"), new SessionLogCallback(verifyCustomerInMacroRes));
         }
     }
 

@@ -33,14 +33,14 @@ public final class TextureSurfaceListener implements TextureView.SurfaceTextureL
      * Only availability is forwarded. Size changes and frame updates are ignored.
      */
     @Override
-    public void onSurfaceTextureAvailable(@NotNull SurfaceTexture surface, int i, int i1) {
+    public void onSurfaceTextureAvailable(@NotNull SurfaceTexture surface, int width, int height) {
         Intrinsics.checkParameterIsNotNull(surface, "surface");
             onSurfaceTextureAvailable.invoke(surface);
 
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(@NotNull SurfaceTexture surface, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(@NotNull SurfaceTexture surface, int width, int height) {
         Intrinsics.checkParameterIsNotNull(surface, "surface");
         //Ignore
 

@@ -37,9 +37,9 @@ public class ToggleClickListener implements View.OnClickListener {
                 holder.headerLayout.findViewById(R.id.iv_chevron).setSelected(false);
             }
             ClickTracker.onActionFinished(ClickTracker.ActionType.Clicked);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             ClickTracker.onActionFinished(ClickTracker.ActionType.Clicked);
-            throw th;
+            throw throwable;
         }
     }
 }

@@ -14,8 +14,8 @@ public class VerifyCustomerPasswordRequest extends MessageBuilder {
     public VerifyCustomerPasswordBody body;
     public ExecutingOperatorBody metadata;
 
-    public VerifyCustomerPasswordRequest(ChannelElement channelElement, Customer customer, String str, ExecutingOperatorBody executingOperatorBody) {
-        this.body = new VerifyCustomerPasswordBody(channelElement, customer, str);
+    public VerifyCustomerPasswordRequest(ChannelElement channelElement, Customer customer, String key, ExecutingOperatorBody executingOperatorBody) {
+        this.body = new VerifyCustomerPasswordBody(channelElement, customer, key);
         this.metadata = executingOperatorBody;
     }
 

@@ -10,10 +10,10 @@ public class ViewClickHandler implements View.OnClickListener {
     public final View secondaryView;
     public final View view;
 
-    public ViewClickHandler(InsurancePaymentDetailFragment insurancePaymentDetailFragment, View view, View view2) {
+    public ViewClickHandler(InsurancePaymentDetailFragment insurancePaymentDetailFragment, View view, View bottomView) {
         this.owner = insurancePaymentDetailFragment;
         this.view = view;
-        this.secondaryView = view2;
+        this.secondaryView = bottomView;
     }
 
     @Override

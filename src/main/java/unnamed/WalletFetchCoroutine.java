@@ -63,8 +63,8 @@ public final class WalletFetchCoroutine extends SuspendLambda implements Functio
 			// A null response throws NullPointerException here, which the catch below does not
 			// turn into an ErrorResult.
 			Intrinsics.checkNotNullExpressionValue(response, "res2");
-			LoanLimits fromJson = companion.fromJson(response);
-			result = new ValueResult<>(fromJson);
+			LoanLimits loanLimits = companion.fromJson(response);
+			result = new ValueResult<>(loanLimits);
 		} catch (CmmException e) {
 			result = new ServiceErrorResult3(e);
 		}

@@ -55,14 +55,14 @@ public final class WalletHistoryContinuation
   @Override
   public Object invoke(
       Object p1,
-      Object p2
+      Object completion
   ) {
     return new WalletHistoryContinuation(
         this.token,
         this.service,
         this.number,
         this.paginationBody,
-        (Continuation<? super WalletHistoryContinuation>) p2
+        (Continuation<? super WalletHistoryContinuation>) completion
     ).invokeSuspend(Unit.INSTANCE);
   }
 
@@ -85,8 +85,8 @@ public final class WalletHistoryContinuation
 
     // The end date comes from a second clock read, so it can be a few milliseconds later than the
     // start's base time.
-    long c2 = System.currentTimeMillis();
-    Date to = new Date(c2);
+    long endMillis = System.currentTimeMillis();
+    Date to = new Date(endMillis);
 
     // Only CmmException becomes an error result; any other exception escapes the coroutine.
     try {

@@ -2,8 +2,8 @@ package unnamed;
 
 public class WrappedCauseException extends LinkedException {
 
-    public WrappedCauseException(String str, Throwable th) {
+    public WrappedCauseException(String message, Throwable cause) {
         // Passes null as the middle argument, keeping only the message and the cause.
-        super(str, null, th);
+        super(message, null, cause);
     }
 }

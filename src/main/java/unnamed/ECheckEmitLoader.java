@@ -36,24 +36,24 @@ public class ECheckEmitLoader implements Step {
         }
         // Asks the server whether the current time falls outside the 07:00–20:00 window. If
         // outOfTimetable is true, loading stops.
-        ApiRequest build = new AutoValue_LimitTimeOperation("07:00", "20:00").buildVerifyLimitRequest();
-        JsonObject u = ((RequestSender) eCheckService.client).sendRequest(build);
+        ApiRequest limitRequest = new AutoValue_LimitTimeOperation("07:00", "20:00").buildVerifyLimitRequest();
+        JsonObject limitResponse = ((RequestSender) eCheckService.client).sendRequest(limitRequest);
         try {
-            if (u.getJsonObject("generic").getBoolean("outOfTimetable")) {
+            if (limitResponse.getJsonObject("generic").getBoolean("outOfTimetable")) {
                 throw new CmmException(CMMError.createWithMessage(new UIMessage.FromResource(R.string.horario_emitir_cheque, "0", "0")));
             }
         } catch (WrappedException2 e) {
             e.printStackTrace();
-            throw new CmmException(CMMError.createFatal(build.serviceName));
+            throw new CmmException(CMMError.createFatal(limitRequest.serviceName));
         }
-        ArrayList<ECheckAccount> fetchAccounts = eCheckService.fetchAccounts(2131954689);
-        ArrayList<ECheckAccount> arrayList2 = new ArrayList<>();
-        for (ECheckAccount eCheckAccount : fetchAccounts) {
+        ArrayList<ECheckAccount> allAccounts = eCheckService.fetchAccounts(2131954689);
+        ArrayList<ECheckAccount> currentAccounts = new ArrayList<>();
+        for (ECheckAccount eCheckAccount : allAccounts) {
             $AutoValue_ECheckAccount accountValue = ($AutoValue_ECheckAccount) eCheckAccount;
             // Keeps only ARS current accounts. The list may end up empty, and no error is raised
             // for that.
             if ("ARS".equals(accountValue.currencyMnemonic) && "CURRENT_ACCOUNT".equals(accountValue.productTypeMnemonic)) {
-                arrayList2.add(eCheckAccount);
+                currentAccounts.add(eCheckAccount);
             }
         }
         ECheckService eCheckService2 = this.transactionHelper;
@@ -63,18 +63,18 @@ public class ECheckEmitLoader implements Step {
         }
         BanelcoSessionHelper.getChannelMnemonic();
         ApiRequest enumRequest = new MassiveSelectEnumByNameService("EM", "ar", "CharacterType", "es", "").buildMessage("");
-        JsonObject u2 = ((RequestSender) eCheckService2.client).sendRequest(enumRequest);
+        JsonObject enumResponse = ((RequestSender) eCheckService2.client).sendRequest(enumRequest);
         // If the field cannot be read, enums stays null and is passed to parseEnums as null.
         try {
-            enums = u2.getJsonArray("enums");
+            enums = enumResponse.getJsonArray("enums");
         } catch (WrappedException2 e2) {
             e2.printStackTrace();
         }
-        ArrayList<BSEnum> arrayList3 = ECheckService.parseEnums(enums);
-        ArrayList<BSEnum> arrayList4 = this.transactionHelper.fetchEnums("checkType", "ECheckTypes");
-        ArrayList<BSEnum> arrayList = this.transactionHelper.fetchEnums("eCheckReasonSent", "ECheckReasonSentBasic");
+        ArrayList<BSEnum> characterTypes = ECheckService.parseEnums(enums);
+        ArrayList<BSEnum> checkTypes = this.transactionHelper.fetchEnums("checkType", "ECheckTypes");
+        ArrayList<BSEnum> reasonsSent = this.transactionHelper.fetchEnums("eCheckReasonSent", "ECheckReasonSentBasic");
         UserSession session = this.session;
         // Argument order is session, accounts, character types, check types, then reasons sent.
-        return new EmissionData(session, arrayList2, arrayList3, arrayList4, arrayList);
+        return new EmissionData(session, currentAccounts, characterTypes, checkTypes, reasonsSent);
     }
 }

@@ -20,7 +20,7 @@ public class EndorsementTypeLoader implements Step {
     public Object run(Object input) throws CmmException {
 
         // The input must be a String; anything else throws ClassCastException.
-        String str = (String) input;
+        String checkId = (String) input;
 
         // The helper is prepared before its client sends the request.
         transactionHelper.isHeccoEnabled();
@@ -46,7 +46,7 @@ public class EndorsementTypeLoader implements Step {
             throw new CmmException(CMMError.createFatal(request.serviceName));
         }
 
-        return new Endorsement2(str, moneyOrigins);
+        return new Endorsement2(checkId, moneyOrigins);
     }
 
 }

@@ -23,24 +23,24 @@ public final class EnumListLoader extends SuspendLambda implements Function2<Obj
     {
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure($result);
-        Result5 result5;
+        Result5 loadResult;
         try
         {
-            JsonObject obj = BSRequestManager.sendRequest(new MassiveSelectEnumByNameService("MB", "AR", "MessageForConsultaCVV", "es", null).build());
-            ArrayList list = SelectEnumParser.Companion.parseEnumList(obj);
-            result5 = new ValueResult<>(list);
+            JsonObject response = BSRequestManager.sendRequest(new MassiveSelectEnumByNameService("MB", "AR", "MessageForConsultaCVV", "es", null).build());
+            ArrayList list = SelectEnumParser.Companion.parseEnumList(response);
+            loadResult = new ValueResult<>(list);
         }
         catch (CmmException e)
         {
-            result5 = new ServiceErrorResult3(e);
+            loadResult = new ServiceErrorResult3(e);
         }
         catch (Exception e2)
         {
-            CmmException e3 = CmmException.createUnknownError("MassiveSelectEnumByNameHelper");
-            Intrinsics.checkNotNullExpressionValue(e3, "createUnknownError(\"Mass\u2026eSelectEnumByNameHelper\")");
-            result5 = new ServiceErrorResult3(e3);
+            CmmException unknownError = CmmException.createUnknownError("MassiveSelectEnumByNameHelper");
+            Intrinsics.checkNotNullExpressionValue(unknownError, "createUnknownError(\"Mass\u2026eSelectEnumByNameHelper\")");
+            loadResult = new ServiceErrorResult3(unknownError);
         }
-        return result5;
+        return loadResult;
     }
 
     public EnumListLoader(Continuation<? super EnumListLoader> continuation)

@@ -14,10 +14,10 @@ public final class ErrorCallbackWrapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Error o = (Error) obj;
+        Error error = (Error) obj;
         // Rejects null before forwarding, naming the parameter "it".
-        Intrinsics.checkNotNullParameter(o, "it");
-        this.callback.invoke(o);
+        Intrinsics.checkNotNullParameter(error, "it");
+        this.callback.invoke(error);
         return Unit.INSTANCE;
     }
 

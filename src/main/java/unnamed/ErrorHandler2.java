@@ -10,9 +10,9 @@ public final class ErrorHandler2 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object param) {
-        Error param2 = (Error)param;
-        Intrinsics.checkNotNullParameter(param2, "it");
-        handler.invoke(param2);
+        Error error = (Error)param;
+        Intrinsics.checkNotNullParameter(error, "it");
+        handler.invoke(error);
         return Unit.INSTANCE;
     }
 

@@ -24,8 +24,8 @@ public class FaceSessionCallback implements Callback {
     }
 
     @Override
-    public  void onFailure(@NotNull Call call, @NotNull IOException th) {
-        DynatraceInstrumentation.onFailure(call, th);
+    public  void onFailure(@NotNull Call call, @NotNull IOException failure) {
+        DynatraceInstrumentation.onFailure(call, failure);
         try {
             Handler handler = host.handler;
             final TypePair faceValidatorCallback = callback;
@@ -40,14 +40,14 @@ public class FaceSessionCallback implements Callback {
         GetSessionId getSessionId = new GetSessionId("");
         // The cast assumes the callback is an EventDispatcher; any other TypePair throws
         // ClassCastException.
-        EventDispatcher faceValidatorCallback2 = (EventDispatcher) faceValidatorCallback;
-        faceValidatorCallback2.dispatch(getSessionId);
+        EventDispatcher dispatcher = (EventDispatcher) faceValidatorCallback;
+        dispatcher.dispatch(getSessionId);
     }
 
     public static void deliverSession(final TypePair faceValidatorCallback, final String sessionId) {
         GetSessionId getSessionId = new GetSessionId(sessionId);
-        EventDispatcher faceValidatorCallback2 = (EventDispatcher) faceValidatorCallback;
-        faceValidatorCallback2.dispatch(getSessionId);
+        EventDispatcher dispatcher = (EventDispatcher) faceValidatorCallback;
+        dispatcher.dispatch(getSessionId);
     }
 
 

@@ -30,8 +30,8 @@ public final class FetchPromotionContinuation extends SuspendLambda implements F
   }
 
   @Override
-  public Object invoke(Object p1, Object p2) {
-    return new FetchPromotionContinuation(index, (Continuation<? super FetchPromotionContinuation>) p2).invokeSuspend(Unit.INSTANCE);
+  public Object invoke(Object scope, Object completion) {
+    return new FetchPromotionContinuation(index, (Continuation<? super FetchPromotionContinuation>) completion).invokeSuspend(Unit.INSTANCE);
   }
 
   @Nullable

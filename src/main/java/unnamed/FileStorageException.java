@@ -5,11 +5,11 @@ public final class FileStorageException extends RuntimeException {
      * Wraps the cause under a fixed message. The String form carries a caller-given message
      * instead.
      */
-    public FileStorageException(Throwable th) {
-        super("Failed to initialize FileStorage", th);
+    public FileStorageException(Throwable cause) {
+        super("Failed to initialize FileStorage", cause);
     }
 
-    public FileStorageException(String str) {
-        super(str);
+    public FileStorageException(String message) {
+        super(message);
     }
 }

@@ -23,9 +23,9 @@ public final class FingerprintAuthNavigator extends Lambda<Unit> implements Func
     }
 
     @Override
-    public final Unit invoke(Object p1) {
+    public final Unit invoke(Object accountState) {
         // The argument must be a VirtualWalletAccountState; anything else fails this cast.
-        Intrinsics.checkNotNullParameter((VirtualWalletAccountState) p1, "it");
+        Intrinsics.checkNotNullParameter((VirtualWalletAccountState) accountState, "it");
         this.fragment.notifyActivity();
         FragmentKt.findNavController(this.fragment).navigate(
                 new ActionOnlyNavDirections(R.id.action_fingerprintLoginSimpleFragment_to_ticketSendMoneyFragment));

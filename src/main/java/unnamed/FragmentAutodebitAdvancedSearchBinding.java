@@ -47,11 +47,11 @@ public abstract class FragmentAutodebitAdvancedSearchBinding extends ViewDataBin
     @NonNull
     public final TextView tvClearAdvanceSearch;
 
-    public FragmentAutodebitAdvancedSearchBinding(Object obj, View view, int i, CustomFontButton btnSearchAutodebitAdvancedSearch,
+    public FragmentAutodebitAdvancedSearchBinding(Object bindingComponent, View view, int localFieldCount, CustomFontButton btnSearchAutodebitAdvancedSearch,
             EditText etCompany, EditText etDateFrom, EditText etDateTo, MaterialSpinner spAccount, MaterialSpinner spStatus,
             CustomTextInputLayout tilCompany, CustomTextInputLayout tilDateFrom, CustomTextInputLayout tilDateTo, Toolbar toolbar,
             TextView tvClearAdvanceSearch) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.btnSearchAutodebitAdvancedSearch = btnSearchAutodebitAdvancedSearch;
         this.etCompany = etCompany;
         this.etDateFrom = etDateFrom;

@@ -57,13 +57,13 @@ public class FragmentBindingImpl extends BillPaymentBinding {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 19, sIncludes, sViewsWithIds));
     }
 
-    private FragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 0 means no observable fields are tracked. Each cast must match the view type at that
         // slot, or construction fails.
-        super(dataBindingComponent, view, 0, (MaterialSpinner) objArr[14], (CustomFontTextView) objArr[5], (CustomFontButton) objArr[17], (CustomFontButton) objArr[18], (CustomFontButton) objArr[16], (CustomFontTextView) objArr[3], (CustomFontTextView) objArr[2], (CustomFontTextView) objArr[9], (LinearLayout) objArr[8], (LinearLayout) objArr[15], (LinearLayout) objArr[10], (EditText) objArr[13], (CustomTextInputLayout) objArr[12], (SwitchCompat) objArr[11], (CustomFontTextView) objArr[7], (CustomFontTextView) objArr[6], (ScrollView) objArr[1], (CustomFontTextView) objArr[4]);
+        super(dataBindingComponent, view, 0, (MaterialSpinner) bindings[14], (CustomFontTextView) bindings[5], (CustomFontButton) bindings[17], (CustomFontButton) bindings[18], (CustomFontButton) bindings[16], (CustomFontTextView) bindings[3], (CustomFontTextView) bindings[2], (CustomFontTextView) bindings[9], (LinearLayout) bindings[8], (LinearLayout) bindings[15], (LinearLayout) bindings[10], (EditText) bindings[13], (CustomTextInputLayout) bindings[12], (SwitchCompat) bindings[11], (CustomFontTextView) bindings[7], (CustomFontTextView) bindings[6], (ScrollView) bindings[1], (CustomFontTextView) bindings[4]);
         // Starts fully dirty. invalidateAll below then sets 1 and schedules the first rebind.
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (ConstraintLayout) objArr[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the root's tag so it is not taken for a layout tag once setRootTag runs.
         this.mboundView0.setTag(null);
         setRootTag(view);
@@ -98,7 +98,7 @@ public class FragmentBindingImpl extends BillPaymentBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change ever needs a rebind.
         return false;
     }

@@ -135,7 +135,7 @@ public class FundHistoryFragment extends Fragment {
         // Listener for show and manage a date picker.
         if (dateFromTil.getEditText() != null) {
             // Calendar listener.
-            DatePickerDialog.OnDateSetListener dateSetListener = (view1, year, monthOfYear, dayOfMonth) ->
+            DatePickerDialog.OnDateSetListener dateSetListener = (picker, year, monthOfYear, dayOfMonth) ->
                 setDateText(editTextDateFrom, year, monthOfYear, dayOfMonth);
 
             // Set the click listener.
@@ -158,7 +158,7 @@ public class FundHistoryFragment extends Fragment {
         // Listener for show and manage a date picker.
         if (dateToTil.getEditText() != null) {
             // Calendar listener.
-            DatePickerDialog.OnDateSetListener dateSetListener = (view1, year, monthOfYear, dayOfMonth) ->
+            DatePickerDialog.OnDateSetListener dateSetListener = (picker, year, monthOfYear, dayOfMonth) ->
                 setDateText(editTextDateTo, year, monthOfYear, dayOfMonth);
 
             // Set the click listener.

@@ -39,14 +39,14 @@ public abstract class GedBinding extends ViewDataBinding {
      * Arguments are matched by position, so the view arguments must keep the order of the fields
      * they fill.
      */
-    public GedBinding(Object obj, View view, int i, CustomFontButton customFontButton, CustomFontButton customFontButton2, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.btnPrimary = customFontButton;
-        this.btnSecondary = customFontButton2;
+    public GedBinding(Object bindingComponent, View view, int localFieldCount, CustomFontButton primaryButton, CustomFontButton secondaryButton, ConstraintLayout constraintLayout, ImageView imageView, TextView subtitleView, TextView titleView) {
+        super(bindingComponent, view, localFieldCount);
+        this.btnPrimary = primaryButton;
+        this.btnSecondary = secondaryButton;
         this.constraintLayout3 = constraintLayout;
         this.ivGed = imageView;
-        this.tvSubtitleGed = textView;
-        this.tvTitleGed = textView2;
+        this.tvSubtitleGed = subtitleView;
+        this.tvTitleGed = titleView;
     }
 
     /**

@@ -18,8 +18,8 @@ public abstract class HubPromosBinding extends ViewDataBinding {
     /**
      * The WebView argument becomes webViewHubPromos.
      */
-    public HubPromosBinding(Object obj, View view, int i, WebView webView) {
-        super(obj, view, i);
+    public HubPromosBinding(Object bindingComponent, View view, int localFieldCount, WebView webView) {
+        super(bindingComponent, view, localFieldCount);
         this.webViewHubPromos = webView;
     }
 

@@ -328,21 +328,21 @@ public class FundHistoryFragment extends Fragment {
      * show a date picker.
      */
     public final void showDatePicker(EditText editText, DatePickerDialog.OnDateSetListener datePickerListener) {
-        final Calendar c = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
 
         // The picker opens on today when the field is empty or its text does not parse.
         if (!TextUtils.isEmpty(editText.getText())) {
-            final Date d = CommonHelpers.parseEditTextDate(editText);
+            final Date parsedDate = CommonHelpers.parseEditTextDate(editText);
 
-            if (d != null) {
-                c.setTime(d);
+            if (parsedDate != null) {
+                calendar.setTime(parsedDate);
             }
         }
 
-        int year = c.get(Calendar.YEAR);
+        int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, matching the picker's monthOfYear.
-        int month = c.get(Calendar.MONTH);
-        int day = c.get(Calendar.DAY_OF_MONTH);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerFragment
             .newInstance(datePickerListener, year, month, day)

@@ -68,7 +68,7 @@ public class InputFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Set again on every view creation. Clicks reach the host only through mListener.
-        continue_btn.setOnClickListener(view1 -> onContinueClicked(this, view1));
+        continue_btn.setOnClickListener(v -> onContinueClicked(this, v));
     }
 
     @Override

@@ -47,8 +47,8 @@ public abstract class InsuranceSuccessBinding extends ViewDataBinding {
      * Views are assigned by position. The five text views share a type, so a swapped pair still
      * compiles but misbinds.
      */
-    public InsuranceSuccessBinding(Object obj, View view, int i, CustomFontButton goInsurances, CustomFontButton goNewInsurance, CustomFontButton goStart, CustomFontButton goTickets, ImageView imageOk, CustomFontTextView okMsgDescription, CustomFontTextView okMsgNumber, CustomFontTextView okMsgSubDescription, CustomFontTextView okMsgTitle, CustomFontTextView okSubmsgDescription) {
-        super(obj, view, i);
+    public InsuranceSuccessBinding(Object bindingComponent, View view, int localFieldCount, CustomFontButton goInsurances, CustomFontButton goNewInsurance, CustomFontButton goStart, CustomFontButton goTickets, ImageView imageOk, CustomFontTextView okMsgDescription, CustomFontTextView okMsgNumber, CustomFontTextView okMsgSubDescription, CustomFontTextView okMsgTitle, CustomFontTextView okSubmsgDescription) {
+        super(bindingComponent, view, localFieldCount);
         this.goInsurances = goInsurances;
         this.goNewInsurance = goNewInsurance;
         this.goStart = goStart;

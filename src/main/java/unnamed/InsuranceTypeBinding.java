@@ -28,11 +28,11 @@ public abstract class InsuranceTypeBinding extends ViewDataBinding {
      * Views are assigned in parameter order. The three CustomFontTextView arguments share a type,
      * so swapping them compiles but binds the wrong view.
      */
-    public InsuranceTypeBinding(Object obj, View view, int i, RelativeLayout relativeLayout, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2, CustomFontTextView customFontTextView3) {
-        super(obj, view, i);
+    public InsuranceTypeBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout relativeLayout, CustomFontTextView titleView, CustomFontTextView typeView, CustomFontTextView valueView) {
+        super(bindingComponent, view, localFieldCount);
         this.address = relativeLayout;
-        this.insuranceDataTitle = customFontTextView;
-        this.textInsuranceType = customFontTextView2;
-        this.valueInsuranceType = customFontTextView3;
+        this.insuranceDataTitle = titleView;
+        this.textInsuranceType = typeView;
+        this.valueInsuranceType = valueView;
     }
 }

@@ -19,9 +19,9 @@ public final class IntentDataCleaner2 implements Runnable {
     public final void run() {
         File filesDir=this.context.getFilesDir();
         IntentDataHolder intentDataHolder=this.owner;
-        String str=this.fileName;
+        String dataFileName=this.fileName;
         // Throws NullPointerException here if owner is null.
         intentDataHolder.getClass();
-        new File(filesDir, "microblink_intent_data/"+str).delete();
+        new File(filesDir, "microblink_intent_data/"+dataFileName).delete();
     }
 }

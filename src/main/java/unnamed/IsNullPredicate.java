@@ -15,7 +15,7 @@ public final class IsNullPredicate extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return Boolean.valueOf(obj == null);
+    public final Object invoke(Object value) {
+        return Boolean.valueOf(value == null);
     }
 }

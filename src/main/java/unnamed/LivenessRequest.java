@@ -16,9 +16,9 @@ public class LivenessRequest implements StringCallback2 {
 	}
 
 	@Override
-	public void onResult(String str) {
+	public void onResult(String response) {
 		try {
-			String status = new JsonObject(str).getString("status");
+			String status = new JsonObject(response).getString("status");
 			if(status.equals("200")) {
 				this.liveness_token = this.liveness_token;
 				this.image = this.image;

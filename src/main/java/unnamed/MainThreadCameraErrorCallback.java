@@ -19,17 +19,17 @@ public final class MainThreadCameraErrorCallback extends Lambda implements Funct
 
     @Override
     public Object invoke(Object obj) {
-        final ServiceException2 serviceException2 = (ServiceException2) obj;
-        Intrinsics.checkParameterIsNotNull(serviceException2, "cameraException");
+        final ServiceException2 cameraException = (ServiceException2) obj;
+        Intrinsics.checkParameterIsNotNull(cameraException, "cameraException");
         // On the main looper the callback runs before invoke returns. Otherwise it is passed to
         // MainThreadHandler.post and runs later.
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            this.callback.invoke(serviceException2);
+            this.callback.invoke(cameraException);
         } else {
             MainThreadHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MainThreadCameraErrorCallback.this.callback.invoke(serviceException2);
+                    MainThreadCameraErrorCallback.this.callback.invoke(cameraException);
                 }
             });
         }

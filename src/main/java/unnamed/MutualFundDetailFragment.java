@@ -156,10 +156,10 @@ public class MutualFundDetailFragment extends ContentStateFragment {
                             amount.usdAmount = "";
                         }
 
-                        Handler h = new Handler();
+                        Handler handler = new Handler();
                         // Waits 500 ms after the page finishes, then injects the data, calls
                         // createDashboard and shows the view.
-                        h.postDelayed(() -> {
+                        handler.postDelayed(() -> {
                             if (!MutualFundDetailFragment.this.isAdded()) {
                                 return;
                             }

@@ -110,7 +110,7 @@ public class MutualFundFilterFragment extends Fragment {
 
         // Click, long click and focus each open the picker; only the click path is throttled.
         if (dateFromTil.getEditText() != null) {
-            final DatePickerDialog.OnDateSetListener dateFromListener = (view1, year, month, day) -> updateDateField(editTextDateFrom, year, month, day);
+            final DatePickerDialog.OnDateSetListener dateFromListener = (picker, year, month, day) -> updateDateField(editTextDateFrom, year, month, day);
             dateFromTil.getEditText().setOnClickListener(v -> onDateFromClicked(this, dateFromListener, v));
             dateFromTil.getEditText().setOnLongClickListener(v -> {
                 showDatePicker(dateFromTil.getEditText(), dateFromListener);
@@ -125,7 +125,7 @@ public class MutualFundFilterFragment extends Fragment {
         }
 
         if (dateToTil.getEditText() != null) {
-            final DatePickerDialog.OnDateSetListener dateToListener = (view1, year, month, day) -> updateDateField(editTextDateTo, year, month, day);
+            final DatePickerDialog.OnDateSetListener dateToListener = (picker, year, month, day) -> updateDateField(editTextDateTo, year, month, day);
             dateToTil.getEditText().setOnClickListener(v -> onDateToClicked(this, dateToListener, v));
             dateToTil.getEditText().setOnLongClickListener(v -> {
                 showDatePicker(dateToTil.getEditText(), dateToListener);

@@ -13,12 +13,12 @@ public final class NavigateAfterConfirmation extends Lambda<Unit> implements Fun
     public final CollectPayConfirmationFragment fragment;
 
     @Override
-    public Unit invoke(final Object p1) {
+    public Unit invoke(final Object fingerprintEnabled) {
         // The loading indicator is hidden before navigating, whatever the result. True leads to
         // fingerprint login and false to the user credentials screen.
         this.fragment.notifyActivity();
-        // p1 must be a non-null Boolean, or the cast or unboxing throws.
-        if (((Boolean) p1).booleanValue()) {
+        // fingerprintEnabled must be a non-null Boolean, or the cast or unboxing throws.
+        if (((Boolean) fingerprintEnabled).booleanValue()) {
             FragmentKt.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment2_to_fingerprintLoginSimpleFragment));
         }
         else {

@@ -24,8 +24,8 @@ public class NavigationCallback7
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object optionsState) {
         // The result must be an OptionsState. Any other type throws ClassCastException.
-        this.viewModel.navigationLD.setValue(((EmitCheckState.OptionsState)obj));
+        this.viewModel.navigationLD.setValue(((EmitCheckState.OptionsState)optionsState));
     }
 }

@@ -77,28 +77,28 @@ public class NotificationDetailFragment extends Fragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = inflater.inflate(2131559015, viewGroup, false);
-        ((CustomFontTextView) inflate.findViewById(2131365990)).setText(this.mAlert.legend);
-        CustomFontTextView customFontTextView = (CustomFontTextView) inflate.findViewById(2131364920);
+        View root = inflater.inflate(2131559015, viewGroup, false);
+        ((CustomFontTextView) root.findViewById(2131365990)).setText(this.mAlert.legend);
+        CustomFontTextView daysAgoView = (CustomFontTextView) root.findViewById(2131364920);
         // Exactly one day uses the singular string. Zero and every other count use the plural one.
         int dateDiff = CounterUtils.daysSince(this.mAlert.createdDate);
         if (dateDiff == 1) {
-            customFontTextView.setText(getString(2131954703, Integer.valueOf(dateDiff)));
+            daysAgoView.setText(getString(2131954703, Integer.valueOf(dateDiff)));
         } else {
-            customFontTextView.setText(getString(2131954704, Integer.valueOf(dateDiff)));
+            daysAgoView.setText(getString(2131954704, Integer.valueOf(dateDiff)));
         }
-        ((CustomFontTextView) inflate.findViewById(R.id.title)).setText(this.mAlert.shortMessage);
-        ((CustomWebView) inflate.findViewById(2131366111)).loadData(Base64.encodeToString(this.mAlert.message.getBytes(), 1), "text/html; charset=utf-8", "base64");
+        ((CustomFontTextView) root.findViewById(R.id.title)).setText(this.mAlert.shortMessage);
+        ((CustomWebView) root.findViewById(2131366111)).loadData(Base64.encodeToString(this.mAlert.message.getBytes(), 1), "text/html; charset=utf-8", "base64");
         // The action button is wired and made visible only for these two function ids. For any
         // other alert it keeps its layout visibility.
         if ("AdelantoSueldoPrestamos".equals(this.mAlert.functionId) || "SolicitudPrestamoProntoCash".equals(this.mAlert.functionId)) {
-            Button button = (Button) inflate.findViewById(2131365148);
+            Button button = (Button) root.findViewById(2131365148);
             // 0 is View.VISIBLE.
             button.setVisibility(View.VISIBLE);
             button.setOnClickListener(v -> onActionButtonClicked(this, v));
         }
-        ((Button) inflate.findViewById(2131363283)).setOnClickListener(v -> onCancelButtonClicked(this, v));
-        return inflate;
+        ((Button) root.findViewById(2131363283)).setOnClickListener(v -> onCancelButtonClicked(this, v));
+        return root;
     }
 
     

@@ -32,8 +32,8 @@ public abstract class OkMessageBinding extends ViewDataBinding {
      * Views of the same type are matched by argument position, so swapping two buttons would still
      * compile but bind the wrong views.
      */
-    public OkMessageBinding(Object obj, View view, int i, CustomFontButton gotoElectronicEcheq, CustomFontButton gotoMyTickets, CustomFontButton gotoStart, ImageView imageOk, CustomFontTextView okMsgDescription, CustomFontTextView okMsgTitle) {
-        super(obj, view, i);
+    public OkMessageBinding(Object bindingComponent, View view, int localFieldCount, CustomFontButton gotoElectronicEcheq, CustomFontButton gotoMyTickets, CustomFontButton gotoStart, ImageView imageOk, CustomFontTextView okMsgDescription, CustomFontTextView okMsgTitle) {
+        super(bindingComponent, view, localFieldCount);
         this.gotoElectronicEcheq = gotoElectronicEcheq;
         this.gotoMyTickets = gotoMyTickets;
         this.gotoStart = gotoStart;

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ListenerFunction extends Lambda implements Function1 {
     public final Function1<ServiceError, Unit> listener;
 
-    public ListenerFunction(Function1<? super ServiceError, Unit> function1) {
+    public ListenerFunction(Function1<? super ServiceError, Unit> serviceErrorListener) {
         super(1);
-        this.listener = (Function1<ServiceError, Unit>) function1;
+        this.listener = (Function1<ServiceError, Unit>) serviceErrorListener;
     }
 
     @Override

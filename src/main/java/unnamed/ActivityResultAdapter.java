@@ -20,7 +20,7 @@ public final class ActivityResultAdapter implements MacroAppCompatActivity.Resul
     }
 
     @Override
-    public final void onResult(Object obj) {
-        BiometricAuthHelper.applyOperation(target, context, callback, obj);
+    public final void onResult(Object result) {
+        BiometricAuthHelper.applyOperation(target, context, callback, result);
     }
 }

@@ -37,8 +37,8 @@ public abstract class AddAccountEmptyBinding extends ViewDataBinding {
      * subtitle, then title. Swapping either pair of same-typed arguments still compiles but binds
      * the wrong view.
      */
-    public AddAccountEmptyBinding(Object obj, View view, int i, CustomFontButton customFontButton, ImageView imageView, Guideline guideline, Guideline guideline2, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2) {
-        super(obj, view, i);
+    public AddAccountEmptyBinding(Object bindingComponent, View view, int localFieldCount, CustomFontButton customFontButton, ImageView imageView, Guideline guideline, Guideline guideline2, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2) {
+        super(bindingComponent, view, localFieldCount);
         this.btnAddAccount = customFontButton;
         this.emptyImage = imageView;
         this.glineLeft = guideline;

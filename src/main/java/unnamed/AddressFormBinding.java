@@ -58,8 +58,8 @@ public abstract class AddressFormBinding extends ViewDataBinding {
      * Views are assigned by position. Many arguments share a type, so a swapped pair still
      * compiles but binds the wrong field.
      */
-    public AddressFormBinding(Object obj, View view, int i, LinearLayout containerNumberFloorDpto, EditText dpto, CustomTextInputLayout dptoEditText, EditText floor, CustomTextInputLayout floorEditText, EditText locality, CustomTextInputLayout localityEditText, EditText number, MaterialSpinner provinceSpinner, EditText street, CustomTextInputLayout streetNameEditText, CustomTextInputLayout streetNumberEditText, EditText zipcode, CustomTextInputLayout zipcodeEditText) {
-        super(obj, view, i);
+    public AddressFormBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout containerNumberFloorDpto, EditText dpto, CustomTextInputLayout dptoEditText, EditText floor, CustomTextInputLayout floorEditText, EditText locality, CustomTextInputLayout localityEditText, EditText number, MaterialSpinner provinceSpinner, EditText street, CustomTextInputLayout streetNameEditText, CustomTextInputLayout streetNumberEditText, EditText zipcode, CustomTextInputLayout zipcodeEditText) {
+        super(bindingComponent, view, localFieldCount);
         this.containerNumberFloorDpto = containerNumberFloorDpto;
         this.dpto = dpto;
         this.dptoEditText = dptoEditText;

@@ -57,8 +57,8 @@ public abstract class AdvancedSearchBinding extends ViewDataBinding {
      * type, such as the EditTexts or spinners, would silently bind the wrong views. The int is
      * ViewDataBinding's local field count.
      */
-    public AdvancedSearchBinding(Object obj, View view, int i, AppBarLayout appBarLayout, CustomFontButton customFontButton, EditText editText, EditText editText2, EditText editText3, ScrollView scrollView, MaterialSpinner materialSpinner, MaterialSpinner materialSpinner2, CustomTextInputLayout customTextInputLayout, CustomTextInputLayout customTextInputLayout2, CustomTextInputLayout customTextInputLayout3, Toolbar toolbar2, TextView textView) {
-        super(obj, view, i);
+    public AdvancedSearchBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, CustomFontButton customFontButton, EditText editText, EditText editText2, EditText editText3, ScrollView scrollView, MaterialSpinner materialSpinner, MaterialSpinner materialSpinner2, CustomTextInputLayout customTextInputLayout, CustomTextInputLayout customTextInputLayout2, CustomTextInputLayout customTextInputLayout3, Toolbar toolbar2, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.appbar = appBarLayout;
         this.btnSearchAutodebitAdvancedSearch = customFontButton;
         this.etCompany = editText;

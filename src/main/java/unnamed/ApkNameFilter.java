@@ -12,7 +12,7 @@ public final class ApkNameFilter implements FilenameFilter {
         return name.startsWith(String.valueOf(this.prefix).concat("-")) && name.endsWith(".apk");
     }
 
-    public ApkNameFilter(String str) {
-        this.prefix = str;
+    public ApkNameFilter(String namePrefix) {
+        this.prefix = namePrefix;
     }
 }

@@ -6,9 +6,9 @@ public class AutoRefreshAsyncTask extends AsyncTask<AutoRefreshAccessParams, Voi
     public final ReceiptCallback listener;
     public TokenRefresher autoRefreshAccessClient;
 
-    public AutoRefreshAsyncTask(WalletStore walletStore, int i, ValueResultBase valueResultBase, SessionStore sessionStore, String str, ReceiptCallback receiptCallback) {
+    public AutoRefreshAsyncTask(WalletStore walletStore, int maxRecall, ValueResultBase valueResultBase, SessionStore sessionStore, String token, ReceiptCallback receiptCallback) {
         this.listener = receiptCallback;
-        this.autoRefreshAccessClient = new TokenRefresher(walletStore, i, (CallServiceParams) valueResultBase, str, sessionStore);
+        this.autoRefreshAccessClient = new TokenRefresher(walletStore, maxRecall, (CallServiceParams) valueResultBase, token, sessionStore);
     }
 
     @Override

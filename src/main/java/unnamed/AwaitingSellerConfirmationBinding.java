@@ -43,8 +43,8 @@ public abstract class AwaitingSellerConfirmationBinding extends ViewDataBinding 
      * guidelines, QR image, loading container, then message, subtitle and title texts. Swapping
      * arguments of the same type compiles but binds the wrong view.
      */
-    public AwaitingSellerConfirmationBinding(Object obj, View view, int i, Toolbar toolbar, CustomFontButton customFontButton, CustomFontButton customFontButton2, Guideline guideline, Guideline guideline2, ImageView imageView, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
+    public AwaitingSellerConfirmationBinding(Object bindingComponent, View view, int localFieldCount, Toolbar toolbar, CustomFontButton customFontButton, CustomFontButton customFontButton2, Guideline guideline, Guideline guideline2, ImageView imageView, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3) {
+        super(bindingComponent, view, localFieldCount);
         this.awaitingSellerToolbar = toolbar;
         this.btnOk = customFontButton;
         this.btnRetry = customFontButton2;

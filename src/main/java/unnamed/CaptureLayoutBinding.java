@@ -40,8 +40,8 @@ public abstract class CaptureLayoutBinding extends ViewDataBinding {
      * Arguments must follow the field order. The int is the local field count passed to
      * ViewDataBinding.
      */
-    public CaptureLayoutBinding(Object obj, View view, int i, TextView textView, ImageView imageView, Guideline guideline, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, FrameLayout frameLayout, FullscreenDialogBinding2 fullscreenDialogBinding, TextView textView2, ImageView imageView2, FrameLayout frameLayout2) {
-        super(obj, view, i);
+    public CaptureLayoutBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, ImageView imageView, Guideline guideline, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, FrameLayout frameLayout, FullscreenDialogBinding2 fullscreenDialogBinding, TextView textView2, ImageView imageView2, FrameLayout frameLayout2) {
+        super(bindingComponent, view, localFieldCount);
         this.captureArtCaptionText = textView;
         this.captureArtImage = imageView;
         this.captureHalfGuide = guideline;

@@ -20,8 +20,8 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView cardText;
 
-    public CardItemBinding2(Object obj, View view, int i, CardView cardView, ImageView imageView, TextView textView) {
-        super(obj, view, i);
+    public CardItemBinding2(Object bindingComponent, View view, int localFieldCount, CardView cardView, ImageView imageView, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.cardBtn = cardView;
         this.cardIcon = imageView;
         this.cardText = textView;

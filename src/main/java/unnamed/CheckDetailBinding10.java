@@ -43,8 +43,8 @@ public abstract class CheckDetailBinding10 extends ViewDataBinding {
     @Bindable
     public CheckDetailViewModel4 mGuideData;
 
-    public CheckDetailBinding10(Object obj, View view, int i, CustomFontButton btn, LinearLayout clarificationMsg, CheckDetailBinding7 detailView, EditText editTextOption, RelativeLayout fragmentContent, CustomTextInputLayout inputLayoutOption, LinearLayout layoutOption) {
-        super(obj, view, i);
+    public CheckDetailBinding10(Object bindingComponent, View view, int localFieldCount, CustomFontButton btn, LinearLayout clarificationMsg, CheckDetailBinding7 detailView, EditText editTextOption, RelativeLayout fragmentContent, CustomTextInputLayout inputLayoutOption, LinearLayout layoutOption) {
+        super(bindingComponent, view, localFieldCount);
         this.btn = btn;
         this.clarificationMsg = clarificationMsg;
         this.detailView = detailView;
@@ -65,7 +65,7 @@ public abstract class CheckDetailBinding10 extends ViewDataBinding {
      */
     public abstract void setCustomerInfo(@Nullable CheckDetailViewModel checkDetailViewModel);
 
-    public abstract void setGuide(@Nullable CheckDetailViewModel4 checkDetailViewModel4);
+    public abstract void setGuide(@Nullable CheckDetailViewModel4 guide);
 
     @Nullable
     public CheckDetailViewModel4 getGuide() {

@@ -24,12 +24,12 @@ public final class CollectPayFingerprintErrorHandler extends Lambda<Unit> implem
 
     @Override
     public final Unit invoke(Object obj) {
-        ServiceError it = (ServiceError) obj;
-        Intrinsics.checkNotNullParameter(it, "error");
+        ServiceError error = (ServiceError) obj;
+        Intrinsics.checkNotNullParameter(error, "error");
         // The activity is notified before navigation starts.
         this.fragment.notifyActivity();
         NavController navController = FragmentKt.findNavController(this.fragment);
-        Utils.ActionToErrorFragment action = new Utils.ActionToErrorFragment(it.getSafeErrorMessage());
+        Utils.ActionToErrorFragment action = new Utils.ActionToErrorFragment(error.getSafeErrorMessage());
         // The title is set through the arguments map after construction, overriding whatever the
         // action set for "title".
         action.arguments.put("title", this.fragment.getString(R.string.send_money_title));

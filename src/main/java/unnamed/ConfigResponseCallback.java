@@ -30,8 +30,8 @@ public class ConfigResponseCallback implements Sender.ResponseListener
     if ((body != null) && (body.length > 0)) {
       try
       {
-        String str = new String(paramResponse.body, Constants.CHARSET_UTF_8);
-        localJsonObject = new JsonObject(str);
+        String bodyText = new String(paramResponse.body, Constants.CHARSET_UTF_8);
+        localJsonObject = new JsonObject(bodyText);
       }
       catch (Exception localException)
       {

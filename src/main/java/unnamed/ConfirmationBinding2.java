@@ -23,8 +23,8 @@ public abstract class ConfirmationBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView textView9;
 
-    public ConfirmationBinding2(Object obj, View view, int i, CustomFontButton customFontButton, ImageView imageView, TextView textView, TextView textView2) {
-        super(obj, view, i);
+    public ConfirmationBinding2(Object bindingComponent, View view, int localFieldCount, CustomFontButton customFontButton, ImageView imageView, TextView textView, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
         this.btnNext = customFontButton;
         this.imageView15 = imageView;
         this.textView4 = textView;

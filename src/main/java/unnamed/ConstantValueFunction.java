@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ConstantValueFunction extends Lambda implements Function0 {
     public final Object value;
 
-    public ConstantValueFunction(Object obj) {
+    public ConstantValueFunction(Object constantValue) {
         super(0);
-        this.value = obj;
+        this.value = constantValue;
     }
 
     @Override

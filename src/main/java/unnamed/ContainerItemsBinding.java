@@ -17,8 +17,8 @@ public abstract class ContainerItemsBinding extends ViewDataBinding {
     @NonNull
     public final CustomFontTextView title;
 
-    public ContainerItemsBinding(Object obj, View view, int i, RecyclerView recyclerView, CustomFontTextView customFontTextView) {
-        super(obj, view, i);
+    public ContainerItemsBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, CustomFontTextView customFontTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.containerItemsCard = recyclerView;
         this.title = customFontTextView;
     }

@@ -92,7 +92,7 @@ public class ContentBinding extends SuccessScreenBinding3 {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -31,8 +31,8 @@ public abstract class CpBinding extends ViewDataBinding {
      * The view parameters are positional. Swapping two TextView parameters would still compile but
      * bind the wrong views.
      */
-    public CpBinding(Object obj, View view, int i, CustomFontButton btnCp, ImageView ivCp, ScrollView svScanDni, TextView tvCp, TextView tvTitleCp) {
-        super(obj, view, i);
+    public CpBinding(Object bindingComponent, View view, int localFieldCount, CustomFontButton btnCp, ImageView ivCp, ScrollView svScanDni, TextView tvCp, TextView tvTitleCp) {
+        super(bindingComponent, view, localFieldCount);
         this.btnCp = btnCp;
         this.ivCp = ivCp;
         this.svScanDni = svScanDni;

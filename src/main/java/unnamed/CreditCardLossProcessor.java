@@ -32,7 +32,7 @@ public final class CreditCardLossProcessor extends SuspendLambda implements Func
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        Result5 result5;
+        Result5 outcome;
         // Rethrows if the resumed result is a failure, before any request is sent.
         ResultKt.throwOnFailure(result);
         try {
@@ -51,36 +51,36 @@ public final class CreditCardLossProcessor extends SuspendLambda implements Func
                 // A missing or empty reportingCode gives an ERROR response. Any non-empty value
                 // becomes the complaint code.
                 if (reportingCode == null || reportingCode.length() == 0) {
-                    result5 = new ValueResult<>((Object) new ComplaintResponse("ERROR", null, 2));
+                    outcome = new ValueResult<>((Object) new ComplaintResponse("ERROR", null, 2));
                 } else {
-                    result5 = new ValueResult<>((Object) new ComplaintResponse("COMPLAINT", reportingCode));
+                    outcome = new ValueResult<>((Object) new ComplaintResponse("COMPLAINT", reportingCode));
                 }
             } else {
                 CmmException createUnknownError = CmmException.ofErrorCode("processCreditCardLossAndStolen");
                 Intrinsics.checkNotNullExpressionValue(createUnknownError, "createUnknownError(\"proc\u2026CreditCardLossAndStolen\")");
-                result5 = new ServiceErrorResult3(createUnknownError);
+                outcome = new ServiceErrorResult3(createUnknownError);
             }
         } catch (Exception e) {
             // Any exception from building, sending or parsing becomes a service error tagged with
             // this operation name.
-            result5 = AppUtils3.toServiceError(e, "processCreditCardLossAndStolen");
+            outcome = AppUtils3.toServiceError(e, "processCreditCardLossAndStolen");
         }
-        return result5;
+        return outcome;
     }
 
-    public CreditCardLossProcessor(String cardId2, UserData userData, DataComplaint params, SecurityHeader securityHeader2, SecurityHeaderLoader app2, Continuation<? super CreditCardLossProcessor> continuation) {
+    public CreditCardLossProcessor(String cardId2, UserData userData, DataComplaint params, SecurityHeader securityHeader2, SecurityHeaderLoader headerLoader, Continuation<? super CreditCardLossProcessor> continuation) {
         // Arity 2: the lambda takes the coroutine scope plus the continuation.
         super(2, (Continuation) continuation);
         this.cardId = cardId2;
         this.userData = userData;
         this.requestParams = params;
         this.securityHeader = securityHeader2;
-        this.appContext = app2;
+        this.appContext = headerLoader;
     }
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new CreditCardLossProcessor(this.cardId, this.userData, this.requestParams, this.securityHeader, this.appContext, (Continuation) continuation);
     }
 }

@@ -118,17 +118,17 @@ public class AdhesionActivity extends MacroAppCompatActivity implements GeneralE
         // leaveAction runs on both the normal and the throwing path, and the throwable is rethrown
         // unchanged.
         try {
-            int i = item.getItemId();
+            int itemId = item.getItemId();
             // The up arrow behaves exactly like back, including the clearTop logout.
-            if (i == android.R.id.home) {
+            if (itemId == android.R.id.home) {
                 onBackPressed();
             }
             boolean onOptionsItemSelected = super.onOptionsItemSelected(item);
             ClickTracker.leaveAction(((ClickTracker.ClickEvent) null).OptionsItemSelected);
             return onOptionsItemSelected;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             ClickTracker.leaveAction(((ClickTracker.ClickEvent) null).OptionsItemSelected);
-            throw th;
+            throw throwable;
         }
     }
 

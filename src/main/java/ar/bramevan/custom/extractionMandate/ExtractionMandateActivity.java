@@ -511,7 +511,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
      * The argument is ignored. The new instance has already been started, so this only finishes
      * the current one.
      */
-    public void finishAfterRestartWithTab(Object param1) {
+    public void finishAfterRestartWithTab(Object ignored) {
         this.finish();
     }
 
@@ -725,7 +725,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
     /**
      * The argument is ignored, and this only finishes the current instance.
      */
-    public void finishAfterRestart(Object param1) {
+    public void finishAfterRestart(Object ignored) {
         this.finish();
     }
 }

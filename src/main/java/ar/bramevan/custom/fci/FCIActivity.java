@@ -208,7 +208,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 	}
 
 	@Override
-	public void onRescueRequested(ResultCallback2<Object> resultCallback2,Fund fund, AccountItem accountSelected) {
+	public void onRescueRequested(ResultCallback2<Object> resultCallback,Fund fund, AccountItem accountSelected) {
 		Fragment rescueStep2Fragment = new RescueStep2Fragment();
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("fund", fund);
@@ -221,7 +221,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 		transaction.commit();
 		// Commit runs asynchronously, so the callback can fire before the step 2 fragment is
 		// attached.
-		resultCallback2.onResult(null);
+		resultCallback.onResult(null);
 	}
 
 	@Override

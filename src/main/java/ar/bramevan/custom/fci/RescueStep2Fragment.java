@@ -134,7 +134,7 @@ public class RescueStep2Fragment extends ContentStateFragment {
         });
 
         // Gaining focus caches the current text. Losing focus validates and may enable Continue.
-        fciAmountCuotapartista.setOnFocusChangeListener((view1, hasFocus) -> {
+        fciAmountCuotapartista.setOnFocusChangeListener((focusView, hasFocus) -> {
             if (!hasFocus) {
                 updateContinueButton();
             } else if (fciAmountCuotapartista.getEditText() != null) {
@@ -278,13 +278,13 @@ public class RescueStep2Fragment extends ContentStateFragment {
                     new AlertDialog.Builder(getActivity())
                             .setMessage(getString(R.string.fci_dialog_rescue_total))
                             .setCancelable(false)
-                            .setPositiveButton(R.string.fci_dialog_accept, (dialogInterface, i) -> {
+                            .setPositiveButton(R.string.fci_dialog_accept, (dialogInterface, which) -> {
                                 // Si - call back
                                 dialogInterface.dismiss();
                                 mTotalRescueSel = true;
                                 callback.onResult(true);
                             })
-                            .setNegativeButton(R.string.glb_cancelar, (dialogInterface, i) -> {
+                            .setNegativeButton(R.string.glb_cancelar, (dialogInterface, which) -> {
                                 // No - call back
                                 dialogInterface.dismiss();
                                 mTotalRescueSel = false;

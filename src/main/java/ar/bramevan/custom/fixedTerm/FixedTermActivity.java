@@ -184,8 +184,8 @@ public class FixedTermActivity extends MacroAppCompatActivity implements
                     // parsing fails, an error is shown and the dialog is not shown.
                     JsonArray loans = receipt.getArray("fixedTerms");
 
-                    JsonObject obj = loans.getObjectAt(0).getObject("loan");
-                    loan = new Loan(obj);
+                    JsonObject loanJson = loans.getObjectAt(0).getObject("loan");
+                    loan = new Loan(loanJson);
                 } catch (Exception e) {
                     e.printStackTrace();
                     showMessage(FixedTermActivity.this, receipt);
@@ -388,8 +388,8 @@ public class FixedTermActivity extends MacroAppCompatActivity implements
             @Override
             public void onReceiptReady(JsonObject receipt) {
                 ProgressDialogManager.getInstance().dismissDialog();
-                Intent i = new Intent(FixedTermActivity.this, FixedTermRatesActivity.class);
-                startActivity(i);
+                Intent ratesIntent = new Intent(FixedTermActivity.this, FixedTermRatesActivity.class);
+                startActivity(ratesIntent);
             }
 
             @Override

@@ -56,8 +56,8 @@ public class TicketDetailActivity extends MacroAppCompatActivity {
             // MyTicketsActivity uses.
             String key = config.getConfigKey("wf.logMov", "RF-02-30");
 
-            final JsonObject obj = (JsonObject) config.getValue(key);
-            final String ticketDetail = obj.getString("ticketDetail");
+            final JsonObject ticketConfig = (JsonObject) config.getValue(key);
+            final String ticketDetail = ticketConfig.getString("ticketDetail");
 
             html = BankRequests.adaptHtml(ticketDetail);
 

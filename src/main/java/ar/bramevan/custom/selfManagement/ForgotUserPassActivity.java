@@ -219,13 +219,13 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         // back button hidden and the back stack cleared. Every other error shows a dialog that can
         // go back.
         if ("PWD_REVOKED".equals(errorCmmCode) || "USER_BLOCKED".equals(errorCmmCode)) {
-            String string = forgotUserPassActivity.getString(2131956426);
+            String errorMsg = forgotUserPassActivity.getString(2131956426);
             forgotUserPassActivity.hideBackButton();
             forgotUserPassActivity.popBackStack2();
             String buttonText = forgotUserPassActivity.getString(2131952248);
             String body = forgotUserPassActivity.getString(2131952300);
             Fragment fragment = new GeneralErrorFragment();
-            Bundle bundle = CommonHelpers.bundleOf("param1", string, "param2", buttonText);
+            Bundle bundle = CommonHelpers.bundleOf("param1", errorMsg, "param2", buttonText);
             bundle.putString("param3", body);
             fragment.setArguments(bundle);
             FragmentTransaction beginTransaction = forgotUserPassActivity.getSupportFragmentManager().beginTransaction();

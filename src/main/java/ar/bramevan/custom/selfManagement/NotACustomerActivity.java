@@ -77,9 +77,9 @@ public class NotACustomerActivity extends MacroAppCompatActivity implements NotA
             ClickTracker.ClickEvent clickEvent = null;
             ClickTracker.exit(clickEvent.OptionsItemSelected);
             return onOptionsItemSelected;
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             ClickTracker.exit(((ClickTracker.ClickEvent) null).OptionsItemSelected);
-            throw th;
+            throw throwable;
         }
     }
 

@@ -246,33 +246,33 @@ public class CreditCardDetailActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         // The finally block records the click even when a handler throws.
         DynatraceInstrumentation.onOptionsItemSelected(item);
-        boolean b;
+        boolean handled;
         try {
 
             // Handle action bar item clicks here. The action bar will
             // automatically handle clicks on the Home/Up button, so long
             // as you specify a parent activity in AndroidManifest.xml.
-            int id1 = item.getItemId();
+            int itemId = item.getItemId();
 
             //noinspection SimplifiableIfStatement
-            if (id1 == android.R.id.home) {
+            if (itemId == android.R.id.home) {
                 onBackPressed();
             }
-            else if (id1 == R.id.menu_item_change_alias) {
-                Intent i = new Intent(CreditCardDetailActivity.this, ChangeProductAliasActivity.class);
+            else if (itemId == R.id.menu_item_change_alias) {
+                Intent aliasIntent = new Intent(CreditCardDetailActivity.this, ChangeProductAliasActivity.class);
                 Bundle extras = new Bundle();
                 extras.putParcelable("productItem", mCardItem);
 
-                i.putExtra("extraData", extras);
+                aliasIntent.putExtra("extraData", extras);
                 // Request code 503 is matched in onActivityResult to pick up the new alias.
-                startActivityForResult(i, 503);
+                startActivityForResult(aliasIntent, 503);
             }
-            else if (id1 == R.id.menu_item_pay_card) {
+            else if (itemId == R.id.menu_item_pay_card) {
                 CreditCardPaymentHelper.payCreditCard(mCardItem, CreditCardDetailActivity.this, false, creditCardDebt -> {
 
                 });
             }
-            else if (id1 == R.id.menu_item_more_actions) {
+            else if (itemId == R.id.menu_item_more_actions) {
                 if (AppUtils.isNetworkAvailable(this)) {
                     openComplaint(true);
                 }
@@ -280,7 +280,7 @@ public class CreditCardDetailActivity
                     showConnectionError(true);
                 }
             }
-            else if (id1 == R.id.menu_item_status) {
+            else if (itemId == R.id.menu_item_status) {
                 if (AppUtils.isNetworkAvailable(this)) {
                     onCardStatusRequested();
                 }
@@ -288,12 +288,12 @@ public class CreditCardDetailActivity
                     showError4(getString(R.string.no_connection));
                 }
             }
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         } finally {
             ClickTracker.trackEvent(ClickTracker.ClickEvent.OptionsItemSelected);
         }
 
-        return b;
+        return handled;
     }
 
     /**
@@ -339,10 +339,10 @@ public class CreditCardDetailActivity
 
     @Override
     public void onCardStatusRequested() {
-        Intent i = new Intent(CreditCardDetailActivity.this, DigitalCreditCardActivity.class);
-        i.putExtra(USER_DATA, userData);
-        i.putExtra(CREDIT_CARD_ITEM, mCardItem);
-        startActivity(i);
+        Intent statusIntent = new Intent(CreditCardDetailActivity.this, DigitalCreditCardActivity.class);
+        statusIntent.putExtra(USER_DATA, userData);
+        statusIntent.putExtra(CREDIT_CARD_ITEM, mCardItem);
+        startActivity(statusIntent);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class CreditCardDetailActivity
 
         ReceiptCallback callback = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(JsonObject obj) {
+            public void onReceiptReady(JsonObject result) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 showTitledDialog(getString(R.string.summary_confirmation_msg), false);
             }
@@ -405,7 +405,7 @@ public class CreditCardDetailActivity
         ProgressDialogManager.getInstance().showDialog(CreditCardDetailActivity.this);
         ReceiptCallback callback = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(JsonObject obj) {
+            public void onReceiptReady(JsonObject result) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 openMovementDetail(CreditCardDetailActivity.this, creditCardMovement);
             }

@@ -86,7 +86,7 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
             val userIdNumber = (userData as? `$AutoValue_UserData`)?.idNumber
             val positiveButton = R.string.confirmar
 
-            val p1 = DialogInterface.OnClickListener { dialog, which ->
+            val confirmListener = DialogInterface.OnClickListener { dialog, which ->
                 post1919OmniMaskActivity(inputDialogHelper, dialog, which)
             }
             val negativeButton = R.string.omitir
@@ -95,11 +95,11 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
                 postOmmitMaskAlphanumericActivity(dialog, which)
             }
 
-            val inflate = View.inflate(inputDialogHelper.mParent, R.layout.dialog_edit_input2, null)
-            val title = inflate.findViewById<TextView>(R.id.title)
+            val dialogView = View.inflate(inputDialogHelper.mParent, R.layout.dialog_edit_input2, null)
+            val title = dialogView.findViewById<TextView>(R.id.title)
             title?.text = "Ingrese DNI a consultar:"
 
-            inputDialogHelper.editText = inflate.findViewById(R.id.et_input)
+            inputDialogHelper.editText = dialogView.findViewById(R.id.et_input)
             inputDialogHelper.editText?.let {
                 it.filters = NameInputFilters.Companion.createFilters()
                 it.setOnEditorActionListener { view, actionId, event ->
@@ -116,14 +116,14 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
             }
 
             val builder = AlertDialog.Builder(inputDialogHelper.mParent)
-            builder.setView(inflate)
+            builder.setView(dialogView)
             builder.setOnDismissListener { dialog -> InputDialogHelper.onDialogShow(inputDialogHelper, dialog) }
 
             // With cancel disabled, the dialog can only close through Confirm or Skip, and both
             // start a lookup.
             builder.setCancelable(false)
             if (positiveButton != null) {
-                builder.setPositiveButton(positiveButton, p1)
+                builder.setPositiveButton(positiveButton, confirmListener)
             }
             if (negativeButton != null) {
                 builder.setNegativeButton(negativeButton, omitn)

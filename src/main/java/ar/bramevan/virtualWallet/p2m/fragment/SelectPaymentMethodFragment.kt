@@ -307,14 +307,14 @@ class SelectPaymentMethodFragment :
 
             if (adapterCuotas.itemCount > 0) {
                 // Restore the row saved on confirm, or default to the first row.
-                val i = if (viewModel.cuotaCardSelectedPosition > -1) {
+                val selectedPosition = if (viewModel.cuotaCardSelectedPosition > -1) {
                     viewModel.cuotaCardSelectedPosition
                 } else {
                     0
                 }
 
-                adapterCuotas.selectPosition(i)
-                recyclerListCuotasQr.scrollToPosition(i)
+                adapterCuotas.selectPosition(selectedPosition)
+                recyclerListCuotasQr.scrollToPosition(selectedPosition)
             }
 
             // The dialog is added through the activity's fragment manager with tag "mayDouble". A
@@ -344,12 +344,12 @@ class SelectPaymentMethodFragment :
             }
             this@SelectPaymentMethodFragment.hideLoading()
         } ?: run {
-            val string: String = this@SelectPaymentMethodFragment.getString(
+            val errorMessage: String = this@SelectPaymentMethodFragment.getString(
                 R.string.general_error
             )
             this@SelectPaymentMethodFragment.showError(
                 Error(
-                    string
+                    errorMessage
                 )
             )
         }
@@ -521,16 +521,16 @@ class SelectPaymentMethodFragment :
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        val integer = resources.getDimensionPixelOffset(
+        val pageMarginPx = resources.getDimensionPixelOffset(
             R.dimen.carouselPageMargin
         )
-        val integer2 = resources.getDimensionPixelOffset(
+        val offsetPx = resources.getDimensionPixelOffset(
             R.dimen.carouselOffset
         )
         paymentMethodsViewPager2.setPageTransformer(
             PagerScaleTransformer(
-                integer,
-                integer2,
+                pageMarginPx,
+                offsetPx,
                 0.9f
             )
         )
@@ -631,7 +631,7 @@ class SelectPaymentMethodFragment :
             .registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
-                        val z = this@SelectPaymentMethodFragment.shouldUpdateCuotas(
+                        val buttonEnabled = this@SelectPaymentMethodFragment.shouldUpdateCuotas(
                             position
                         )
 
@@ -654,7 +654,7 @@ class SelectPaymentMethodFragment :
                         // When installments are not fetched and shouldUpdateCuotas disabled the
                         // button, it is re-enabled everywhere except the add-card placeholder.
                         // Without card support every page enables it.
-                        if (!this@SelectPaymentMethodFragment.viewModel.obtenerCuotas && !z) {
+                        if (!this@SelectPaymentMethodFragment.viewModel.obtenerCuotas && !buttonEnabled) {
                             val paymentInfo =
                                 this@SelectPaymentMethodFragment.viewModel.paymentInfo
                             if (paymentInfo?.findWalletPaymentMethodType(

@@ -160,10 +160,10 @@ public class SelectTypeInsuranceFragment extends Fragment implements InsuranceTy
     };
 
     @Override
-    public void onInsuranceTypeSelected(InsuranceType obj) {
+    public void onInsuranceTypeSelected(InsuranceType selectedType) {
 
         // The selection is stored before the request so the SUCCESS handler can read it.
-        mViewModel.setInsuranceTypeSelected(obj);
+        mViewModel.setInsuranceTypeSelected(selectedType);
         mViewModel.getInsurances((MacroAppCompatActivity)getActivity());
     }
 }

@@ -112,9 +112,9 @@ public class AccountBookAddFragment extends Fragment {
         }
 
         spinnerTipoCta = view.findViewById(R.id.spinner_tipo_cta);
-        ArrayAdapter<CharacteristicOfAccount> adp1 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, listadoTipoCuenta);
-        adp1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerTipoCta.setAdapter(adp1);
+        ArrayAdapter<CharacteristicOfAccount> accountTypeAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, listadoTipoCuenta);
+        accountTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerTipoCta.setAdapter(accountTypeAdapter);
 
         CustomFontButton buttonConfirm = view.findViewById(R.id.button_confirm);
         View mAccountContent = view.findViewById(R.id.account_content);
@@ -168,8 +168,8 @@ public class AccountBookAddFragment extends Fragment {
         });
 
         // onClickEnd sits in finally so the click end is recorded even if validation throws.
-        buttonConfirm.setOnClickListener(view1 -> {
-            ClickTracker.onClickStart(view1);
+        buttonConfirm.setOnClickListener(clickedView -> {
+            ClickTracker.onClickStart(clickedView);
             try {
 
                 validateAndSubmit();

@@ -151,7 +151,7 @@ public class AdvanceSalaryFragment extends ContentStateFragment {
         if (dateFromTil.getEditText() != null) {
             // One listener is shared by the click, long-press and focus paths, so every path
             // writes into editTextDateFrom.
-            final DatePickerDialog.OnDateSetListener dateSetListener = (view1, year, month, dayOfMonth) -> setDateText(editTextDateFrom, year, month, dayOfMonth);
+            final DatePickerDialog.OnDateSetListener dateSetListener = (pickerView, year, month, dayOfMonth) -> setDateText(editTextDateFrom, year, month, dayOfMonth);
 
             // Plain clicks go through the one-second debounce in onDateFieldClick. Long-press and
             // focus open the picker directly.

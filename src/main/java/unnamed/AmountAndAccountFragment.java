@@ -214,7 +214,7 @@ public class AmountAndAccountFragment extends Fragment {
         });
 
         Button payButton = view.findViewById(R.id.pay_button);
-        payButton.setOnClickListener(view1 -> onPayClicked(this, otherAmountSwitch, payButton, view1));
+        payButton.setOnClickListener(clickedView -> onPayClicked(this, otherAmountSwitch, payButton, clickedView));
 
         view.findViewById(R.id.details_button).setOnClickListener(clicked -> onDetailsClicked(this, clicked));
 

@@ -95,15 +95,15 @@ public final class AssistanceFragment extends MacroFragment {
 
         // The string is formatted with a value read from the current theme, then parsed as HTML.
         // Telephone links are applied after the text is set.
-        Context ctx2 = findCachedView(R.id.info_text2).getContext();
-        Object obj = ThemeAttributes.Companion.getThemeString(
+        Context infoContext = findCachedView(R.id.info_text2).getContext();
+        Object assistanceNumber = ThemeAttributes.Companion.getThemeString(
                 findCachedView(R.id.info_text2).getContext(),
                 R.attr.customAssistanceNumber
         );
-        String string = ctx2.getString(R.string.info_footer, obj);
-        Intrinsics.checkNotNullExpressionValue(string, "info_text2.context.getSt….customAssistanceNumber))");
+        String footerText = infoContext.getString(R.string.info_footer, assistanceNumber);
+        Intrinsics.checkNotNullExpressionValue(footerText, "info_text2.context.getSt….customAssistanceNumber))");
         CustomFontTextView textView = (CustomFontTextView) findCachedView(R.id.info_text2);
-        textView.setText(HtmlCompat.fromHtml(string, 0));
+        textView.setText(HtmlCompat.fromHtml(footerText, 0));
         ((CustomFontTextView) findCachedView(R.id.info_text2)).setTelephoneLink(requireContext());
 
         ((CustomFontButton) findCachedView(R.id.cmdListo)).setOnClickListener(v -> onDoneClicked(this, v));

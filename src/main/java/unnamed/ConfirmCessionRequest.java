@@ -14,9 +14,9 @@ public class ConfirmCessionRequest implements Step {
     }
 
     @Override
-    public Object run(Object obj) throws CmmException {
+    public Object run(Object input) throws CmmException {
         // The input must be a String. Any other type throws ClassCastException.
-        String checkId = (String) obj;
+        String checkId = (String) input;
         this.transactionHelper.isHeccoEnabled();
         return new AcceptCessionResult(this.transactionHelper.fetchCheckDetail(checkId));
     }

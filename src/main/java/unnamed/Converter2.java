@@ -7,5 +7,5 @@ import androidx.annotation.NonNull;
  */
 public abstract class Converter2<T, U> {
   @NonNull
-  public abstract StateWithEffect<T, U> convert(T param1);
+  public abstract StateWithEffect<T, U> convert(T input);
 }

@@ -41,13 +41,13 @@ public final class CreditCardLossProcessor extends SuspendLambda implements Func
             DataComplaint requestParams = this.requestParams;
             SecurityHeader securityHeader2 = this.securityHeader;
             // The role text comes from resources at run time and is sent as part of the request.
-            String string = appContext.ctx.getString(R.string.rol_robo_extravio_tc);
-            Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(R.string.rol_robo_extravio_tc)");
-            JsonObject sendRequest = BSRequestManager.sendRequest(new CreditCardLossRequest(cardId2, userData, requestParams, securityHeader2, string).build());
+            String roleText = appContext.ctx.getString(R.string.rol_robo_extravio_tc);
+            Intrinsics.checkNotNullExpressionValue(roleText, "ctx.getString(R.string.rol_robo_extravio_tc)");
+            JsonObject response = BSRequestManager.sendRequest(new CreditCardLossRequest(cardId2, userData, requestParams, securityHeader2, roleText).build());
             // An empty response is an unknown service error, not a complaint result.
-            if (sendRequest.length() > 0) {
-                Object readBuiltinTypes = JsonUtils.findValue("creditCard.reportingCode", sendRequest);
-                String reportingCode = readBuiltinTypes != null ? readBuiltinTypes.toString() : null;
+            if (response.length() > 0) {
+                Object reportingCodeValue = JsonUtils.findValue("creditCard.reportingCode", response);
+                String reportingCode = reportingCodeValue != null ? reportingCodeValue.toString() : null;
                 // A missing or empty reportingCode gives an ERROR response. Any non-empty value
                 // becomes the complaint code.
                 if (reportingCode == null || reportingCode.length() == 0) {
@@ -56,9 +56,9 @@ public final class CreditCardLossProcessor extends SuspendLambda implements Func
                     outcome = new ValueResult<>((Object) new ComplaintResponse("COMPLAINT", reportingCode));
                 }
             } else {
-                CmmException createUnknownError = CmmException.ofErrorCode("processCreditCardLossAndStolen");
-                Intrinsics.checkNotNullExpressionValue(createUnknownError, "createUnknownError(\"proc\u2026CreditCardLossAndStolen\")");
-                outcome = new ServiceErrorResult3(createUnknownError);
+                CmmException unknownError = CmmException.ofErrorCode("processCreditCardLossAndStolen");
+                Intrinsics.checkNotNullExpressionValue(unknownError, "createUnknownError(\"proc\u2026CreditCardLossAndStolen\")");
+                outcome = new ServiceErrorResult3(unknownError);
             }
         } catch (Exception e) {
             // Any exception from building, sending or parsing becomes a service error tagged with

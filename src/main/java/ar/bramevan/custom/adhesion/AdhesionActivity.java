@@ -123,9 +123,9 @@ public class AdhesionActivity extends MacroAppCompatActivity implements GeneralE
             if (itemId == android.R.id.home) {
                 onBackPressed();
             }
-            boolean onOptionsItemSelected = super.onOptionsItemSelected(item);
+            boolean handled = super.onOptionsItemSelected(item);
             ClickTracker.leaveAction(((ClickTracker.ClickEvent) null).OptionsItemSelected);
-            return onOptionsItemSelected;
+            return handled;
         } catch (Throwable throwable) {
             ClickTracker.leaveAction(((ClickTracker.ClickEvent) null).OptionsItemSelected);
             throw throwable;

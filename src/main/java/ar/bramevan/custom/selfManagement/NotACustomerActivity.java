@@ -73,10 +73,10 @@ public class NotACustomerActivity extends MacroAppCompatActivity implements NotA
             if (item.getItemId() == 16908332) {
                 onBackPressed();
             }
-            boolean onOptionsItemSelected = super.onOptionsItemSelected(item);
+            boolean handled = super.onOptionsItemSelected(item);
             ClickTracker.ClickEvent clickEvent = null;
             ClickTracker.exit(clickEvent.OptionsItemSelected);
-            return onOptionsItemSelected;
+            return handled;
         } catch (Throwable throwable) {
             ClickTracker.exit(((ClickTracker.ClickEvent) null).OptionsItemSelected);
             throw throwable;

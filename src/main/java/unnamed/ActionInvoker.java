@@ -22,8 +22,8 @@ public final class ActionInvoker extends Lambda implements Function1 {
      * the error captured at construction.
      */
     @Override
-    public Object invoke(Object it) {
-        Intrinsics.checkNotNullParameter((ServiceError) it, "it");
+    public Object invoke(Object passedError) {
+        Intrinsics.checkNotNullParameter((ServiceError) passedError, "it");
         this.callback.invoke(this.argument);
         return Unit.INSTANCE;
     }

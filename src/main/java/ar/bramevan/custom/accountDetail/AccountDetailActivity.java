@@ -675,7 +675,6 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
                 @Override
                 public void onReceiptReady(JsonObject response) {
                     ProgressDialogManager.getInstance().dismissDialog();
-                    AccountDetailActivity activity = AccountDetailActivity.this;
                     JudicialPaymentOrder order = new JudicialPaymentOrder();
                     // All fields are read in one try block. A failure stops at that field and
                     // leaves the later fields null, yet the detail screen still opens with what
@@ -725,7 +724,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    openJudicialPaymentDetail(activity, order);
+                    openJudicialPaymentDetail(AccountDetailActivity.this, order);
                 }
 
                 @Override

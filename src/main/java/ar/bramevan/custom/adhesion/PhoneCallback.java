@@ -16,7 +16,6 @@ class PhoneCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject response) {
-        final String userId = this.userId;
         final String phoneNumber = (($AutoValue_AdhesionForm) systemUserCallback.identityCheckCallback.authenticationCallback2.adhesionFormCallback.form).phone;
         new ModifyCustomerRequest(userId, phoneNumber)
                 .send(new ForwardingCallback8(new ConsolidatedPositionCallback(this)));

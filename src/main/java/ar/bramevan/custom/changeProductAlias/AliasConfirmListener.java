@@ -2,7 +2,6 @@ package ar.bramevan.custom.changeProductAlias;
 
 import android.view.View;
 
-import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.custom.common.ProductItem;
 import ar.bramevan.custom.widget.CustomTextInputLayout;
 
@@ -40,7 +39,6 @@ public class AliasConfirmListener implements View.OnClickListener {
                 // alias.
                 String newAlias = this.layout.getEditText().getText().toString();
                 String customerOperationId = this.item.getCustomerOperationId();
-                MacroAppCompatActivity mac = this.activity;
                 AliasRequestCallback rc = new AliasRequestCallback(this, newAlias);
                 ModifyCustomerOperationRequest request = new ModifyCustomerOperationRequest(
                                 customerOperationId,
@@ -48,7 +46,7 @@ public class AliasConfirmListener implements View.OnClickListener {
                                 newAlias,
                                 BanelcoSessionHelper.getUserId());
                 // The activity's CHANNEL string is passed to execute.
-                request.execute(mac.getScreenTitle(), rc);
+                request.execute(this.activity.getScreenTitle(), rc);
             }
             // The exit is recorded whether or not validation passed.
             ClickTracker2.onCallbackExit(ClickTracker2.Callback.Clicked);

@@ -1145,17 +1145,16 @@ public class LoginActivity extends MacroAppCompatActivity implements
                         ($AutoValue_LoginManagementState.Builder) LoginActivity.this.mLoginManagementState.toBuilder();
                 stateBuilder.verifyCustomerIndividualDataRequiredRes = verifyCustomerIndividualDataRequiredRes;
                 LoginManagementState newState = stateBuilder.build();
-                LoginActivity activity = LoginActivity.this;
                 // Verification data is only loaded for simple-app users here, so the client type
                 // is fixed to SIMPLE.
                 MapType typeClient = MapType.SIMPLE;
                 // The respondent is rebuilt from the freshly stored user data so the
                 // contact-status request uses the current user id.
-                activity.mRespondentUser = RespondentUser.fromUserData(
+                LoginActivity.this.mRespondentUser = RespondentUser.fromUserData(
                         (($AutoValue_LoginManagementState) newState).userData,
                         "UFL", "", false, true);
-                String userId = (($AutoValue_RespondentUser) activity.mRespondentUser).userId;
-                LoginCallback contactsCallback = new LoginCallback(activity, loginType, newState, typeClient);
+                String userId = (($AutoValue_RespondentUser) LoginActivity.this.mRespondentUser).userId;
+                LoginCallback contactsCallback = new LoginCallback(LoginActivity.this, loginType, newState, typeClient);
                 new SingleSelectStatusContactsRequest(userId).execute(new ForwardingListener(contactsCallback));
             }
 

@@ -417,12 +417,10 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 }
                 if (isUserError) {
                     ProgressDialogManager.getInstance().dismissDialog();
-                    ForgotUserPassActivity forgotUserPassActivity = ForgotUserPassActivity.this;
-                    forgotUserPassActivity.showErrorDialog(forgotUserPassActivity.getErrorMessage(jsonObject), MacroUtils.getErrorSeverity(jsonObject), false);
+                    ForgotUserPassActivity.this.showErrorDialog(ForgotUserPassActivity.this.getErrorMessage(jsonObject), MacroUtils.getErrorSeverity(jsonObject), false);
                     return;
                 }
-                ForgotUserPassActivity thisActivity = ForgotUserPassActivity.this;
-                thisActivity.showErrorDialogWithBack(thisActivity.getErrorMessage(jsonObject), true, MacroUtils.getErrorSeverity(jsonObject));
+                ForgotUserPassActivity.this.showErrorDialogWithBack(ForgotUserPassActivity.this.getErrorMessage(jsonObject), true, MacroUtils.getErrorSeverity(jsonObject));
             }
 
             @Override
@@ -1185,18 +1183,17 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 public void onProfileLoaded(Object response)
                 {
                     ProfileData profileData = (ProfileData) response;
-                    ForgotUserPassActivity activity = ForgotUserPassActivity.this;
-                    BiometricFaceParameters faceParameters = activity.biometricFaceParameters;
+                    BiometricFaceParameters faceParameters = ForgotUserPassActivity.this.biometricFaceParameters;
                     if(faceParameters != null &&
                             (($AutoValue_BiometricFaceParameters) faceParameters).biometricFaceData != null)
                     {
                         String keyBiometricFace = (($AutoValue_BiometricFaceParameters) faceParameters).biometricFaceData.keyBiometricFace;
-                        activity.fidoIdentification = keyBiometricFace;
+                        ForgotUserPassActivity.this.fidoIdentification = keyBiometricFace;
                         // This drops the first two characters and the last one of the stored key.
                         // For example, "ab12345678c" becomes "12345678", which is then compared
                         // with mIdNumber. The key must be at least three characters long or
                         // substring throws.
-                        activity.biometricFaceKey = keyBiometricFace.substring(2, keyBiometricFace.length() - 1);
+                        ForgotUserPassActivity.this.biometricFaceKey = keyBiometricFace.substring(2, keyBiometricFace.length() - 1);
                     }
                     ProgressDialogManager.getInstance().dismissDialog();
                     // Without biometric access, the flow goes straight to access verification.
@@ -1333,8 +1330,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 }
                 else
                 {
-                    ForgotUserPassActivity activity = ForgotUserPassActivity.this;
-                    activity.showEmailDataFragment(activity.respondentUserValidated, activity.mSelfManagementState);
+                    ForgotUserPassActivity.this.showEmailDataFragment(ForgotUserPassActivity.this.respondentUserValidated, ForgotUserPassActivity.this.mSelfManagementState);
                 }
             }
         };

@@ -524,8 +524,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
 
             @Override
             public void onReceiptReady(JsonObject jsonObject) {
-                TransfersGeneralActivity self = TransfersGeneralActivity.this;
-                String functionality = self.getFunctionality();
+                String functionality = TransfersGeneralActivity.this.getFunctionality();
                 boolean isOwnAccount = isOwnAccount();
                 AccountItem creditAccountSet = null;
                 // Any exception while reading or parsing the workflow account leaves
@@ -593,8 +592,8 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 } else {
                     ProgressDialogManager.getInstance().dismissDialog();
                     runReenabledCallback();
-                    self.informedOwnership = false;
-                    TransfersGeneralActivity.showOwnershipFragment(self);
+                    TransfersGeneralActivity.this.informedOwnership = false;
+                    TransfersGeneralActivity.showOwnershipFragment(TransfersGeneralActivity.this);
                 }
             }
         };

@@ -79,8 +79,6 @@ public class AccountPaymentCallback implements TokenManager.TokenCallback {
         // at the end and reported as an error.
         PaymentAccount accountSelected = InvoiceHelper.findAccountByNumber(item);
         String otherAmount = this.otherAmount;
-        String manuallyAdded = this.manuallyAdded;
-        String advanceId = this.advanceId;
         MacroAppCompatActivity activity1 = activity;
         ReceiptCallback receiptCallback = new AccountPaymentResultCallback(AccountPaymentCallback.this);
         try {

@@ -2,7 +2,6 @@ package ar.bramevan.custom.pmc.payment;
 
 import android.widget.Button;
 
-import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.communication.services.common.entities.Currency;
 import ar.bramevan.communication.services.common.entities.Customer;
 import ar.bramevan.communication.services.common.entities.EnumJsonStructure;
@@ -75,11 +74,7 @@ public class CardPaymentCallback implements TokenManager.TokenCallback {
         final EftOriginCompany companySel = company;
         final CardItem cardSelected = item;
         final String otherAmount = this.otherAmount;
-        final String manuallyAdded = this.manuallyAdded;
-        final String advanceId = this.advanceId;
-        final SingleSelectCreditCardDetailResponse singleSelect = this.response;
         final String identificationNumber1 = identificationNumber;
-        MacroAppCompatActivity activity = this.activity;
         ReceiptCallback receiptCallback = new CardPaymentResultCallback(this);
         try {
             Customer cus = new Customer();
@@ -105,7 +100,7 @@ public class CardPaymentCallback implements TokenManager.TokenCallback {
             // The card account is built twice from the same card and detail: once for
             // invoice.account and once as the payment account argument. Each build() must run
             // before its json is read.
-            JsonBuilderBase invoiceAccount = new CardAccountJsonBuilder(cardSelected, singleSelect);
+            JsonBuilderBase invoiceAccount = new CardAccountJsonBuilder(cardSelected, response);
             invoiceAccount.buildJson();
             invoiceData.putValue("invoice.account", invoiceAccount.json);
             invoiceData.mergeFrom("invoice.eftOriginCompany", eftOriginCompany2);
@@ -140,7 +135,7 @@ public class CardPaymentCallback implements TokenManager.TokenCallback {
             JsonObject object = BanelcoSessionHelper.getObject("us.BanelcoSystemUser");
             SystemUser systemUser = new SystemUser(object);
 
-            JsonBuilderBase paymentAccount = new CardAccountJsonBuilder(cardSelected, singleSelect);
+            JsonBuilderBase paymentAccount = new CardAccountJsonBuilder(cardSelected, response);
             paymentAccount.buildJson();
             JsonObject paymentAccountJson = paymentAccount.json;
 

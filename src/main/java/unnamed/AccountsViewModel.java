@@ -63,10 +63,8 @@ public final class AccountsViewModel extends ViewModel {
         // Fetches only while no accounts are held; once the list is non-empty, success(true) is
         // reported with no service call.
         if (this.accounts.isEmpty()) {
-            VirtualWalletService virtualWalletService = this.repository;
-            UserContext userContext = this.userData;
             // The token is read from the generated AutoValue subclass and must not be null.
-            Token token = (($AutoValue_UserContext) userContext).token;
+            Token token = (($AutoValue_UserContext) this.userData).token;
             Intrinsics.checkNotNullExpressionValue(token, "userData.token()");
             // Keeps the fetched accounts and reports whether there is any
             final class AccountsCallback extends Lambda implements Function1 {
@@ -86,7 +84,7 @@ public final class AccountsViewModel extends ViewModel {
                 }
             }
             // Service errors reach the caller's failure callback unchanged.
-            virtualWalletService.fetchAccounts(userContext, token, new AccountsCallback(), new FailureCallback(failure));
+            this.repository.fetchAccounts(this.userData, token, new AccountsCallback(), new FailureCallback(failure));
         } else {
             success.invoke(Boolean.TRUE);
         }

@@ -19,11 +19,10 @@ public final class ActivityLauncher extends zag {
 
    @Override
    public final void zaa() {
-      Intent target = this.intent;
       // A null intent starts nothing and throws nothing. Otherwise the result is delivered to this
       // fragment under requestCode.
-      if (target != null) {
-         this.fragment.startActivityForResult(target, this.requestCode);
+      if (this.intent != null) {
+         this.fragment.startActivityForResult(this.intent, this.requestCode);
       }
 
    }

@@ -42,14 +42,10 @@ public final class AutoRefreshParams extends SealedValue {
       // Produces AutoRefreshParams{serviceToCall=…, refreshTokenService=…, accessToken=…,
       // accessTokenHandler=…} using each part's own toString.
       StringBuilder prefix = builder.append("AutoRefreshParams{serviceToCall=");
-      SessionHolder service = this.serviceToCall;
-      builder = prefix.append(service).append(", refreshTokenService=");
-      ApiRequest refreshService = this.refreshTokenService;
-      builder = builder.append(refreshService).append(", accessToken=");
-      AuthToken token = this.accessToken;
-      builder = builder.append(token).append(", accessTokenHandler=");
-      TokenHandler handler = this.accessTokenHandler;
-      builder = builder.append(handler).append("}");
+      builder = prefix.append(this.serviceToCall).append(", refreshTokenService=");
+      builder = builder.append(this.refreshTokenService).append(", accessToken=");
+      builder = builder.append(this.accessToken).append(", accessTokenHandler=");
+      builder = builder.append(this.accessTokenHandler).append("}");
       return builder.toString();
    }
 

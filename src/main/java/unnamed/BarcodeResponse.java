@@ -84,8 +84,7 @@ public final class BarcodeResponse {
     int compositionHash = (barCodeComposition == null ? 0 : barCodeComposition.hashCode()) * 31;
     GenericInvoiceData generic = this.generic;
     int compositionGenericHash = (compositionHash + (generic == null ? 0 : generic.hashCode())) * 31;
-    InvoiceCriteria invoiceCriteria = this.invoice;
-    return compositionGenericHash + (invoiceCriteria != null ? invoiceCriteria.hashCode() : 0);
+    return compositionGenericHash + (this.invoice != null ? this.invoice.hashCode() : 0);
   }
 
   @Override

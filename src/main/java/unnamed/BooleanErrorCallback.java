@@ -20,10 +20,9 @@ public final class BooleanErrorCallback implements ResultCallback3 {
 
     @Override
     public void onSuccess(Object response) {
-        Function1<Boolean, Unit> function1 = this.success;
         // A null response throws NullPointerException while unboxing.
         boolean valueOf = (Boolean) response;
-        function1.invoke(valueOf);
+        this.success.invoke(valueOf);
     }
 
     @Override

@@ -26,10 +26,9 @@ public final class BooleanObserver implements ResponseCallback {
 
     @Override
     public void onSuccess(Object response) {
-        Function1<Boolean, Unit> function1 = this.success;
         // Unboxing has no null check: a null response throws NullPointerException, and a
         // non-Boolean response throws ClassCastException.
         boolean valueOf = (Boolean) response;
-        function1.invoke(valueOf);
+        this.success.invoke(valueOf);
     }
 }

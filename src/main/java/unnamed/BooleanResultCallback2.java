@@ -15,7 +15,6 @@ public final class BooleanResultCallback2 implements OperationCallback5 {
     @Override
     public void onError(int code, @NotNull String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        MutableLiveData<TypedBase<Boolean>> data = this.liveData;
         ServiceError3.Companion companion = ServiceError3.Companion;
         // The numeric code is passed as text, for example 404 becomes "404".
         String codeText = String.valueOf(code);
@@ -24,7 +23,7 @@ public final class BooleanResultCallback2 implements OperationCallback5 {
         }
         Intrinsics.checkNotNullParameter(codeText, "cmmCode");
         Intrinsics.checkNotNullParameter(message, "mensaje");
-        data.setValue(new ServiceErrorState(new ServiceError3("", codeText, message, "")));
+        this.liveData.setValue(new ServiceErrorState(new ServiceError3("", codeText, message, "")));
     }
 
     @Override

@@ -23,9 +23,8 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
         // The progress dialog is dismissed before the error dialog appears.
         ProgressDialogManager.getInstance().dismissDialog();
         BuyCurrencyActivity.showErrorDialog(this.activity, MacroUtils.getErrorMessage(error), MacroUtils.getErrorSeverity(error));
-        final BuyCurrencyActivity buyCurrencyActivity = this.activity;
         // Re-enables the activity's confirm button after 2000 ms.
-        FciFlows.enableButtonDelayed(buyCurrencyActivity.confirmButton, 2000L);
+        FciFlows.enableButtonDelayed(this.activity.confirmButton, 2000L);
     }
 
     public BuyCurrencyConfirmCallback(

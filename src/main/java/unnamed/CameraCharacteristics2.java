@@ -38,14 +38,12 @@ public final class CameraCharacteristics2 {
   public int hashCode() {
     int id = this.cameraId;
     int idHash = id * 31;
-    LensPosition lens = this.lensPosition;
     int orientationHash = 0;
     // A null field hashes as 0 rather than throwing.
-    int lensHash = lens != null ? ((Object)lens).hashCode() : 0;
+    int lensHash = this.lensPosition != null ? ((Object)this.lensPosition).hashCode() : 0;
     int hash = (idHash + lensHash) * 31;
-    SensorOrientation orientation = this.cameraOrientation;
-    if (orientation != null) {
-      orientationHash = ((Object)orientation).hashCode();
+    if (this.cameraOrientation != null) {
+      orientationHash = ((Object)this.cameraOrientation).hashCode();
     }
 
     hash = (hash + orientationHash) * 31;

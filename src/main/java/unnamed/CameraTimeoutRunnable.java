@@ -15,10 +15,9 @@ public final class CameraTimeoutRunnable implements Runnable {
         // Waits 2000 ms and then resets lastDetectedQR to empty. If interrupted during the wait,
         // the reset is skipped and the camera timeout error is shown instead.
         try {
-            QrCameraFragment qrCameraFragment = this.fragment;
             synchronized (this) {
                 Thread.sleep(2000);
-                qrCameraFragment.lastDetectedQR = "";
+                this.fragment.lastDetectedQR = "";
             }
         } catch (InterruptedException e) {
             this.fragment.showError(new Error(this.fragment.getString(R.string.camera_timeout_error)), true);

@@ -21,9 +21,8 @@ public final class CameraTimeoutRunnable2 implements Runnable {
             this.fragment.setLastDetectedBarCode("");
          }
       } catch (InterruptedException e) {
-         ScanBarcodeReaderFrament scanFragment = this.fragment;
-         String message = scanFragment.getString(R.string.camera_timeout_error);
-         scanFragment.showError(message, true);
+         String message = this.fragment.getString(R.string.camera_timeout_error);
+         this.fragment.showError(message, true);
       }
 
    }

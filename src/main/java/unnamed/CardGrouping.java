@@ -67,8 +67,7 @@ public final class CardGrouping {
                 return false;
             } else {
                 int index = 0;
-                ArrayList groupSizes = this.groupSizes;
-                int size = groupSizes.size();
+                int size = this.groupSizes.size();
 
                 while (index < size) {
                     Integer otherSize = (Integer) other.groupSizes.get(index);

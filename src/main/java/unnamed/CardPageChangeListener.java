@@ -23,13 +23,11 @@ public final class CardPageChangeListener extends ViewPager2.OnPageChangeCallbac
 
     @Override
     public void onPageSelected(int position) {
-        final RechargeSelectCardFragment fragment = this.fragment;
         // position indexes the view model's card list, so the pager and that list must hold the
         // same cards.
-        fragment.setItemSelected(fragment.getViewModel().getVirtualBook().get(position));
-        final RechargeSelectCardFragment fragment2 = this.fragment;
-        fragment2.setItemSelectedPosition(position);
-        VirtualCardSaetaAdapter adapterVirtualCardSaeta = fragment2.adapterVirtualCardSaeta;
+        this.fragment.setItemSelected(this.fragment.getViewModel().getVirtualBook().get(position));
+        this.fragment.setItemSelectedPosition(position);
+        VirtualCardSaetaAdapter adapterVirtualCardSaeta = this.fragment.adapterVirtualCardSaeta;
         // With no adapter, the lateinit error is thrown after the selected card and position are
         // already stored.
         if (adapterVirtualCardSaeta == null) {

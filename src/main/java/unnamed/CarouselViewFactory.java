@@ -42,10 +42,9 @@ public final class CarouselViewFactory implements ViewLookup {
         }
         // Like images, this is overwritten on every call.
         this.handler.text = (TextView) customView.findViewById(R.id.carousel_text);
-        CameraHandler cameraHandler = this.handler;
-        TextView text = cameraHandler.text;
+        TextView text = this.handler.text;
         if (text != null) {
-            text.setText(cameraHandler.texts[i]);
+            text.setText(this.handler.texts[i]);
         }
         Intrinsics.checkNotNullExpressionValue(customView, "customView");
         return customView;

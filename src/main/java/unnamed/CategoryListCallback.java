@@ -53,7 +53,6 @@ public class CategoryListCallback implements ReceiptCallback {
         // Fill the dropdown with a hint entry followed by the sub-category descriptions
         ParentFragment fragment = this.view;
         List<CompanySubCategory> categories = fragment.categories;
-        String categoryKey = this.categoryKey;
         List<String> descriptions = new ArrayList<>();
         for (int i = 0; i < categories.size(); i++) {
             descriptions.add(categories.get(i).shortDesc);
@@ -67,7 +66,7 @@ public class CategoryListCallback implements ReceiptCallback {
         items.addAll(descriptions);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, items);
         fragment.subCategoryInput.setAdapter(adapter);
-        fragment.subCategoryInput.setOnItemClickListener(new CategoryItemClickListener2(fragment, categories, categoryKey));
+        fragment.subCategoryInput.setOnItemClickListener(new CategoryItemClickListener2(fragment, categories, this.categoryKey));
         // 0 is View.VISIBLE; the dropdown is shown even when no category was parsed.
         fragment.subCategoryInput.setVisibility(View.VISIBLE);
     }

@@ -62,8 +62,7 @@ public final class ChannelResult<T> {
    @Override
    @NotNull
    public String toString() {
-      Object holder = this.holder;
-      return holder instanceof Closed ? ((Closed) holder).toString() : "Value(" + holder + ")";
+      return this.holder instanceof Closed ? ((Closed) this.holder).toString() : "Value(" + this.holder + ")";
    }
 
    // Rethrows the cause without declaring it as a checked exception
@@ -102,8 +101,7 @@ public final class ChannelResult<T> {
 
       @Override
       public int hashCode() {
-         Throwable cause = this.cause;
-         return cause != null ? cause.hashCode() : 0;
+         return this.cause != null ? this.cause.hashCode() : 0;
       }
 
       @Override

@@ -25,7 +25,6 @@ public class CheckDetailViewModel3 extends ViewModel {
    }
 
    public void validateCheck(CheckDetail detail) {
-      SessionContext repository = this.repository;
       ResultCallback2 callback = new ResultCallback2() {
          @Override
          public void onError(CMMError error) {
@@ -42,7 +41,7 @@ public class CheckDetailViewModel3 extends ViewModel {
       };
       String checkIdentification = detail.checkIdentification;
       // repository must be a ClientSession. Any other SessionContext fails this cast.
-      SessionContext.ClientSession clientSession = (SessionContext.ClientSession)repository;
+      SessionContext.ClientSession clientSession = (SessionContext.ClientSession)this.repository;
       TransactionTask.execute(checkIdentification, new AccountListLoader(clientSession.client, clientSession.session), callback);
    }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import ar.bramevan.custom.wallet.WalletBaseActivity;
 import ar.bramevan.custom.wallet.collect.ask.CollectAskActivity;
 import ar.bramevan.virtualWallet.R;
 import kotlin.Unit;
@@ -28,21 +27,18 @@ public final class CollectAskResultHandler extends Lambda<Unit> implements Funct
         // non-Boolean one.
         if ((Boolean) result) {
             ActionOnlyNavDirections flowResumeFromInitialOB = new ActionOnlyNavDirections(R.id.flowResumeFromInitialOB);
-            WalletBaseActivity walletBaseActivity = this.activity;
             Intrinsics.checkNotNullExpressionValue(flowResumeFromInitialOB, "flowResumeFromInitialOB()");
-            walletBaseActivity.navigateTo(flowResumeFromInitialOB);
+            this.activity.navigateTo(flowResumeFromInitialOB);
         } else {
-            CollectAskActivity collectAskActivity = this.activity;
-            String message = collectAskActivity.getString(R.string.no_dimo_accounts_error);
+            String message = this.activity.getString(R.string.no_dimo_accounts_error);
             GlobalErrorDirections actionGlobalError = new GlobalErrorDirections(message, null);
-            CollectAskActivity titleSource = this.activity;
             // Only the message goes through the constructor; the other arguments are added to the
             // map after it.
             actionGlobalError.arguments.put("finishOnClose", Boolean.TRUE);
-            String title = titleSource.getString(R.string.collect_title);
+            String title = this.activity.getString(R.string.collect_title);
             actionGlobalError.arguments.put("title", title);
             Intrinsics.checkNotNullExpressionValue(actionGlobalError, "actionGlobalError(getStr\u2026_title)\n                }");
-            collectAskActivity.navigateTo(actionGlobalError);
+            this.activity.navigateTo(actionGlobalError);
         }
         return Unit.INSTANCE;
     }

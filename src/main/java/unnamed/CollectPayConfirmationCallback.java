@@ -30,11 +30,10 @@ public final class CollectPayConfirmationCallback extends Lambda<Unit> implement
         }
         else {
             this.fragment.notifyActivity();
-            final CollectPayConfirmationFragment confirmationFragment = this.fragment;
-            final String string = confirmationFragment.getString(R.string.make_secure_transaction);
+            final String string = this.fragment.getString(R.string.make_secure_transaction);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.make_secure_transaction)");
             // The secure-transaction message is shown before the transfer starts.
-            confirmationFragment.showActivityMessage(string);
+            this.fragment.showActivityMessage(string);
             this.fragment.getViewModel()
                     .executeTransfer(new TicketNavigationLambda(this.fragment), new CollectPayErrorHandler(this.fragment));
         }

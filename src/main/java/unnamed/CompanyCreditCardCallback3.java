@@ -21,7 +21,6 @@ public class CompanyCreditCardCallback3 implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject json) {
         ProgressDialogManager.getInstance().dismissDialog();
-        PaymentFragment fragment = this.fragment;
         // The parsed card is stored before the spinner is populated with true.
         fragment.companyBusinesCreditCard = InvoiceHelper.parseBusinessDetail(json);
         fragment.populateAccountSpinner(true);

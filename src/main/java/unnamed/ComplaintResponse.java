@@ -39,8 +39,7 @@ public final class ComplaintResponse {
         // A null reportingCode adds 0. For example, result "a" with no code hashes to 97 * 31 =
         // 3007.
         int resultHash = this.result.hashCode() * 31;
-        String reportingCodeValue = this.reportingCode;
-        return resultHash + (reportingCodeValue == null ? 0 : reportingCodeValue.hashCode());
+        return resultHash + (this.reportingCode == null ? 0 : this.reportingCode.hashCode());
     }
 
     @Override

@@ -47,10 +47,9 @@ public final class CompletedWithCancellation {
 
     @Override
     public int hashCode() {
-        Object value = this.result;
         int resultHash;
-        if (value != null) {
-            resultHash = value.hashCode();
+        if (this.result != null) {
+            resultHash = this.result.hashCode();
         } else {
             resultHash = 0;
         }

@@ -20,7 +20,6 @@ public class ContactPhonesCallback implements ReceiptCallback {
     @Override
     @SuppressWarnings("unchecked")
     public void onReceiptReady(JsonObject response) {
-        ResultCallback3 handler = this.handler;
         // Fails before any parsing, so onSuccess is never reached without a response handler.
         if (callback.responseHandler == null) {
             throw new NullPointerException();

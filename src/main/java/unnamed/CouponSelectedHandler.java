@@ -19,14 +19,13 @@ public final class CouponSelectedHandler extends Lambda implements Function1 {
         // This throws if walletCoupon is null.
         Intrinsics.checkNotNull(walletCoupon);
         walletCoupon.setValue(it);
-        WalletTransferViewModel transferViewModel = this.viewModel;
-        VirtualWalletAccountState.Builder builder = transferViewModel.virtualWalletTransfer.toBuilder();
+        VirtualWalletAccountState.Builder builder = this.viewModel.virtualWalletTransfer.toBuilder();
         Double amount = it.amount;
         Double couponAmount = amount != null ? amount.doubleValue() : 0.0;
         // The builder must be a VirtualWalletTransfer.Builder, or the cast throws.
         VirtualWalletTransfer.Builder transferBuilder = (VirtualWalletTransfer.Builder) builder;
         transferBuilder.amount = couponAmount;
-        transferViewModel.virtualWalletTransfer = transferBuilder.build();
+        this.viewModel.virtualWalletTransfer = transferBuilder.build();
         return Unit.INSTANCE;
     }
 

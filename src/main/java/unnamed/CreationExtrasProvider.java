@@ -22,9 +22,8 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Function0 producer = this.extrasProducer;
-        if (producer != null) {
-            CreationExtras extras = (CreationExtras) producer.invoke();
+        if (this.extrasProducer != null) {
+            CreationExtras extras = (CreationExtras) this.extrasProducer.invoke();
             if (extras != null) {
                 return extras;
             }

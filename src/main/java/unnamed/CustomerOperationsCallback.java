@@ -45,14 +45,13 @@ public final class CustomerOperationsCallback implements ReceiptCallback {
         // Persists the raw operations under "us.customerOperations" before building the counts
         // from the same element.
         JsonUtils.saveJson(jsonObject.get("customerOperations"), "us.customerOperations", ConfigManager3.getInstance().context);
-        CarrouselViewModel carrouselViewModel = this.viewModel;
-        GlobalPositionSavedState.GlobalPositionSavedStateBuilder builder = carrouselViewModel.savedState.toBuilder();
+        GlobalPositionSavedState.GlobalPositionSavedStateBuilder builder = this.viewModel.savedState.toBuilder();
         builder.setProductsQuantity(ProductsQuantity.fromOperations(jsonObject.getJsonArray("customerOperations")));
         GlobalPositionSavedState state = builder.build();
         Intrinsics.checkNotNullExpressionValue(state, "savedState.toBuilder()\n \u2026                 .build()");
         // The saved state is replaced before the step changes, so anything reacting to the new
         // step reads the updated counts.
-        carrouselViewModel.savedState = state;
+        this.viewModel.savedState = state;
         this.viewModel.actualStep.setValue(new OperationsLoadedResult());
     }
 }

@@ -64,8 +64,7 @@ public class CustomerTransferCallback implements ReceiptCallback {
                 public void onReceiptReady(JsonObject accountsResponse) {
                     MacroAppCompatActivity hostActivity = activity;
                     boolean success = onSuccess;
-                    MacroAppCompatActivity.ResultCallback2  listener = CustomerTransferCallback.this.listener;
-                    MacroAppCompatActivity.ResultCallback2 resultCallback = (MacroAppCompatActivity.ResultCallback2<Boolean>) result -> proceedWithTransfer(hostActivity, success, listener, result);
+                    MacroAppCompatActivity.ResultCallback2 resultCallback = (MacroAppCompatActivity.ResultCallback2<Boolean>) result -> proceedWithTransfer(hostActivity, success, CustomerTransferCallback.this.listener, result);
 
                     // time window sent with the time-limit verification request
                     GenericParamsBuilder genericParamsBuilder = new GenericParamsBuilder();

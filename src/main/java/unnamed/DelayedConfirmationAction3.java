@@ -22,10 +22,9 @@ public final class DelayedConfirmationAction3 extends Lambda implements Function
     @Override
     public Object invoke() {
         this.fragment.hideLoading();
-        PaymentDetailFragment target = this.fragment;
-        String message = target.getString(R.string.delayed_confirmation);
+        String message = this.fragment.getString(R.string.delayed_confirmation);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.delayed_confirmation)");
-        target.showMessage(message);
+        this.fragment.showMessage(message);
         return Unit.INSTANCE;
     }
 }

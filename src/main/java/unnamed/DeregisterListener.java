@@ -19,9 +19,8 @@ public final class DeregisterListener implements IXUAFDeregisterEventListener {
    public void onDeregistrationFailed(int errorCode, @NotNull String message) {
       Intrinsics.checkNotNullParameter(message, "message");
       LogHelper.logData(errorCode + "-" + message, "onDeregistrationFailed");
-      OperationCallback5 callback = this.listener;
       int code = errorCode;
-      callback.onError(code, message);
+      this.listener.onError(code, message);
    }
 
    public DeregisterListener(OperationCallback5 listener) {

@@ -38,7 +38,6 @@ public final class DialogCountdownTimer extends CountDownTimer {
         String seconds = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(secondsTotal % 60)}, 1));
         Intrinsics.checkNotNullExpressionValue(seconds, "format(this, *args)");
         String expireTime = minuts + ":" + seconds;
-        CreditCardBottomSheet dialog = this.dialog;
         TextView textView = dialog.tvMessageRegresive;
         if (textView != null) {
             Context context = dialog.getContext();

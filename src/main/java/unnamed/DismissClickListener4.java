@@ -11,9 +11,8 @@ public class DismissClickListener4 implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int id) {
-      LoanInstallmentsFragment2 target = this.tmp;
       // Closes the dialog first, then reloads installments on the fragment given at construction.
       dialog.dismiss();
-      LoanInstallmentsFragment2.loadInstallments(target);
+      LoanInstallmentsFragment2.loadInstallments(this.tmp);
    }
 }

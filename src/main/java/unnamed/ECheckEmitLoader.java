@@ -56,14 +56,13 @@ public class ECheckEmitLoader implements Step {
                 currentAccounts.add(eCheckAccount);
             }
         }
-        ECheckService eCheckService2 = this.transactionHelper;
         JsonArray enums = null;
-        if (eCheckService2 == null) {
+        if (this.transactionHelper == null) {
             throw null;
         }
         BanelcoSessionHelper.getChannelMnemonic();
         ApiRequest enumRequest = new MassiveSelectEnumByNameService("EM", "ar", "CharacterType", "es", "").buildMessage("");
-        JsonObject enumResponse = ((RequestSender) eCheckService2.client).sendRequest(enumRequest);
+        JsonObject enumResponse = ((RequestSender) this.transactionHelper.client).sendRequest(enumRequest);
         // If the field cannot be read, enums stays null and is passed to parseEnums as null.
         try {
             enums = enumResponse.getJsonArray("enums");
@@ -73,8 +72,7 @@ public class ECheckEmitLoader implements Step {
         ArrayList<BSEnum> characterTypes = ECheckService.parseEnums(enums);
         ArrayList<BSEnum> checkTypes = this.transactionHelper.fetchEnums("checkType", "ECheckTypes");
         ArrayList<BSEnum> reasonsSent = this.transactionHelper.fetchEnums("eCheckReasonSent", "ECheckReasonSentBasic");
-        UserSession session = this.session;
         // Argument order is session, accounts, character types, check types, then reasons sent.
-        return new EmissionData(session, currentAccounts, characterTypes, checkTypes, reasonsSent);
+        return new EmissionData(this.session, currentAccounts, characterTypes, checkTypes, reasonsSent);
     }
 }

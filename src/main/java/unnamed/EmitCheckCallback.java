@@ -31,13 +31,10 @@ public class EmitCheckCallback implements ResultCallback2 {
         // Throws ClassCastException unless the result is a Beneficiary.
         Beneficiary beneficiary = (Beneficiary)onSuccess;
 
-        SoftTokenValidatorHolder.SoftTokenValidatorImpl presenter = this.ownerPresenter;
-        EmitCheckFormData formData = this.formData;
-        ChainedCallback callback = this.callback;
-        SecurityHeaderClient softTokenValidator = presenter.softTokenValidator;
-        UserSession session = presenter.session;
+        SecurityHeaderClient softTokenValidator = this.ownerPresenter.softTokenValidator;
+        UserSession session = this.ownerPresenter.session;
         // Carries formData and the beneficiary, so the step can continue once validation finishes.
-        EmitCheckSoftTokenCallback validationCallback = new EmitCheckSoftTokenCallback(presenter, callback, formData, beneficiary);
+        EmitCheckSoftTokenCallback validationCallback = new EmitCheckSoftTokenCallback(this.ownerPresenter, this.callback, this.formData, beneficiary);
         // Validate the soft token for the session's user before emitting the check
         $AutoValue_UserSession sessionValues = ($AutoValue_UserSession) session;
         String idType = sessionValues.idType;

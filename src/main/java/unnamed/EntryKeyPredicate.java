@@ -20,9 +20,8 @@ public final class EntryKeyPredicate extends Lambda implements Function1 {
     @Override
     public Object invoke(Object entryObject) {
         Map.Entry entry = (Map.Entry) entryObject;
-        Function1 predicate = this.predicate;
         Object key = entry.getKey();
         // The predicate must return a Boolean, or the cast fails.
-        return ((Boolean) predicate.invoke(key)).booleanValue();
+        return ((Boolean) this.predicate.invoke(key)).booleanValue();
     }
 }

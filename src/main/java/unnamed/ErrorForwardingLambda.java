@@ -23,8 +23,7 @@ public final class ErrorForwardingLambda extends Lambda implements Function1 {
     public Object invoke(Object error) {
         ServiceError KTerror = (ServiceError) error;
         Intrinsics.checkNotNullParameter(KTerror, "error");
-        Function1<ServiceError, Unit> invocable = this.errorHandler;
-        invocable.invoke(KTerror);
+        this.errorHandler.invoke(KTerror);
         return Unit.INSTANCE;
     }
 }

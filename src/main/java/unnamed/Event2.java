@@ -109,8 +109,7 @@ public class Event2 {
             // Combines the two hashes as company times 31 plus invoice. For example, hashes 2 and
             // 5 give 67. Swapping the fields changes the result, and overflow wraps silently.
             int i = this.company.hashCode() * 31;
-            Invoice invoice = this.invoice;
-            return i + invoice.hashCode();
+            return i + this.invoice.hashCode();
         }
 
         @Override

@@ -69,10 +69,9 @@ public class FaceSessionCallback implements Callback {
             final String sessionId = sessionIdResult.sessionId;
 
             Handler handler = host.handler;
-            final TypePair faceValidatorCallback = this.callback;
             // Delivery is posted so the callback runs on the handler's looper thread.
             handler.post(() -> {
-                deliverSession(faceValidatorCallback, sessionId);
+                deliverSession(this.callback, sessionId);
             });
         } finally {
         }

@@ -271,10 +271,9 @@ public final class FaqFragment extends MacroFragment {
         public Object invoke() {
             // A non-null result from extrasProducer wins; otherwise the default extras from
             // CommonHelpers are used.
-            Function0 producer = this.extrasProducer;
             CreationExtras extras;
-            if (producer != null) {
-                extras = (CreationExtras) producer.invoke();
+            if (this.extrasProducer != null) {
+                extras = (CreationExtras) this.extrasProducer.invoke();
                 if (extras != null) {
                     return extras;
                 }

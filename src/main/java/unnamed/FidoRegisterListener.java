@@ -39,12 +39,11 @@ public final class FidoRegisterListener implements IXUAFRegisterEventListener {
    @Override
    public void onRegistrationFailed(@NotNull com.qualevik.fido.client.sdk.core.Error error) {
       LogHelper.logData(error, "onRegistrationFailed");
-      OperationCallback5 callback = this.callback;
       // The SDK error code and message are forwarded unchanged. The warning callbacks use code 0
       // instead.
       int code = error.getCode();
       String message = error.getMessage();
-       callback.onError(code, message);
+       this.callback.onError(code, message);
    }
 
    @Override

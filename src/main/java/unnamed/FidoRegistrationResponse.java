@@ -45,14 +45,11 @@ public final class FidoRegistrationResponse {
 
     @Override
     public int hashCode() {
-        String confirmation = this.registrationConfirmationFido;
         int messageHash = 0;
-        int hashCode = (confirmation == null ? 0 : confirmation.hashCode()) * 31;
-        String code = this.responseCodeFido;
-        int hashCode2 = (hashCode + (code == null ? 0 : code.hashCode())) * 31;
-        String message = this.responseMessageFido;
-        if (message != null) {
-            messageHash = message.hashCode();
+        int hashCode = (this.registrationConfirmationFido == null ? 0 : this.registrationConfirmationFido.hashCode()) * 31;
+        int hashCode2 = (hashCode + (this.responseCodeFido == null ? 0 : this.responseCodeFido.hashCode())) * 31;
+        if (this.responseMessageFido != null) {
+            messageHash = this.responseMessageFido.hashCode();
         }
         return hashCode2 + messageHash;
     }

@@ -61,23 +61,20 @@ public final class FingerprintAuthenticationHandler extends FingerprintManagerCo
         this.mCallback = fingerprintAuthenticationCallback;
         // Restores the hint colour, clears the message and shows the default icon.
         this.mResetErrorTextRunnable = () -> {
-            TextView errorTextView = this.mErrorTextView;
-            errorTextView.setTextColor(errorTextView.getResources().getColor(R.color.hint_color, null));
+            this.mErrorTextView.setTextColor(this.mErrorTextView.getResources().getColor(R.color.hint_color, null));
             this.mErrorTextView.setText("");
             this.mIcon.setImageResource(R.drawable.ic_fingerprint);
         };
     }
 
     public final boolean isFingerprintAvailable() {
-        FingerprintManagerCompat fingerprintManagerCompat = this.mFingerprintManager;
-        return fingerprintManagerCompat.isHardwareDetected() && fingerprintManagerCompat.hasEnrolledFingerprints();
+        return this.mFingerprintManager.isHardwareDetected() && this.mFingerprintManager.hasEnrolledFingerprints();
     }
 
     public final void showError(CharSequence charSequence) {
         this.mIcon.setImageResource(R.drawable.ic_fingerprint_error);
         this.mErrorTextView.setText(charSequence);
-        TextView textView = this.mErrorTextView;
-        textView.setTextColor(textView.getResources().getColor(R.color.warning_color, null));
+        this.mErrorTextView.setTextColor(this.mErrorTextView.getResources().getColor(R.color.warning_color, null));
         // A pending reset is removed before a new one is posted, so each new message gets a full
         // 1600 ms. An older timer can't clear it early.
         this.mErrorTextView.removeCallbacks(this.mResetErrorTextRunnable);
@@ -121,8 +118,7 @@ public final class FingerprintAuthenticationHandler extends FingerprintManagerCo
 
     @Override
     public void onAuthenticationFailed() {
-        ImageView imageView = this.mIcon;
-        String string = imageView.getResources().getString(R.string.fingerprint_not_recognized);
+        String string = this.mIcon.getResources().getString(R.string.fingerprint_not_recognized);
         Intrinsics.checkNotNullExpressionValue(string, "mIcon.resources.getStrin…ngerprint_not_recognized)");
         showError(string);
         this.mIcon.postDelayed(() -> this.mCallback.onFailed(), ERROR_TIMEOUT_MILLIS);
@@ -141,8 +137,7 @@ public final class FingerprintAuthenticationHandler extends FingerprintManagerCo
         // The pending reset is cancelled so it can't overwrite the success state.
         this.mErrorTextView.removeCallbacks(this.mResetErrorTextRunnable);
         this.mIcon.setImageResource(R.drawable.ic_fingerprint_success);
-        TextView textView = this.mErrorTextView;
-        textView.setTextColor(textView.getResources().getColor(R.color.success_color, null));
+        this.mErrorTextView.setTextColor(this.mErrorTextView.getResources().getColor(R.color.success_color, null));
         this.mErrorTextView.setText("");
         this.mIcon.postDelayed(() -> this.mCallback.onSucceeded(), SUCCESS_DELAY_MILLIS);
     }

@@ -38,14 +38,12 @@ public final class FocalRequest {
 
     @Override
     public int hashCode() {
-        FloatPoint floatPoint = this.point;
         int i = 0;
         // With point hashing to 2 and resolution to 5, the result is 2 * 31 + 5 = 67; a null part
         // counts as 0.
-        int hashCode = (floatPoint != null ? floatPoint.hashCode() : 0) * 31;
-        Resolution resolution = this.previewResolution;
-        if (resolution != null) {
-            i = resolution.hashCode();
+        int hashCode = (this.point != null ? this.point.hashCode() : 0) * 31;
+        if (this.previewResolution != null) {
+            i = this.previewResolution.hashCode();
         }
         return hashCode + i;
     }

@@ -28,11 +28,10 @@ public final class FundListRequest extends JsonBuilderBase {
     @Override
     public void buildJson() {
         putValue("fund.operationId", this.mutualFundSelected);
-        ArrayList<Fund> funds = this.arrayMutualFunds;
         JsonArray fundsArray = new JsonArray();
-        int size = funds.size();
+        int size = this.arrayMutualFunds.size();
         for (int i = 0; i < size; i++) {
-            Fund fund = funds.get(i);
+            Fund fund = this.arrayMutualFunds.get(i);
             // compose() runs before jsonObject is read so each fund's object is filled in; an
             // empty list still writes an empty array.
             fund.buildJson();

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.custom.echeck.ElectronicChecksActivity;
 import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
 
@@ -20,8 +19,7 @@ public class GlobalPositionResponseHandler implements ReceiptCallback {
     @Override // unnamed.ReceiptCallback
     public void onError(JsonObject jsonObject) {
         ProgressDialogManager.getInstance().dismissDialog();
-        MacroAppCompatActivity macroAppCompatActivity = this.activity;
-        macroAppCompatActivity.showErrorMessage(macroAppCompatActivity.getErrorMessage(jsonObject), false);
+        this.activity.showErrorMessage(this.activity.getErrorMessage(jsonObject), false);
     }
 
     @Override // unnamed.ReceiptCallback

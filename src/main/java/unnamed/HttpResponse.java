@@ -36,17 +36,15 @@ public class HttpResponse {
         if (this.responseCode != that.responseCode) {
             return false;
         }
-        String ownMessage = this.responseMessage;
-        if (ownMessage != null) {
-            if (!ownMessage.equals(that.responseMessage)) {
+        if (this.responseMessage != null) {
+            if (!this.responseMessage.equals(that.responseMessage)) {
                 return false;
             }
         } else if (that.responseMessage != null) {
             return false;
         }
-        String ownBody = this.body;
-        if (ownBody != null) {
-            bodyEqual = ownBody.equals(that.body);
+        if (this.body != null) {
+            bodyEqual = this.body.equals(that.body);
         } else if (that.body != null) {
             bodyEqual = false;
         }

@@ -153,14 +153,13 @@ public class IdentificationFragment2 extends Fragment {
                     // Ignores callbacks that have no view or position -1.
                     if (!(selectedView == null || itemPosition == AdapterView.INVALID_POSITION)) {
                         IdentificationFragment2.this.mInvoice = (Invoice) IdentificationFragment2.this.mIdentificationsSpinner.getSelectedItem();
-                        IdentificationFragment2 identificationFragment = IdentificationFragment2.this;
                         Invoice invoice = IdentificationFragment2.this.mInvoice;
                         // Payment categories, and AFIP-with-invoice companies whose chosen invoice
                         // already has an identification number, open the form. Any other choice is
                         // reported straight to the host.
-                        if (InvoiceHelper.isPaymentCompanyCategory(identificationFragment.mCompany)
-                                || (identificationFragment.mCompany.isWithInvoice() &&
-                                identificationFragment.mCompany.isAfip() && !TextUtils.isEmpty(invoice.identificationNumber))) {
+                        if (InvoiceHelper.isPaymentCompanyCategory(IdentificationFragment2.this.mCompany)
+                                || (IdentificationFragment2.this.mCompany.isWithInvoice() &&
+                                IdentificationFragment2.this.mCompany.isAfip() && !TextUtils.isEmpty(invoice.identificationNumber))) {
                             IdentificationFragment2.this.bindViews(view);
                         } else {
                             // reset the spinner without firing this listener again

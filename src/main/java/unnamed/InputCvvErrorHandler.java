@@ -19,8 +19,7 @@ public final class InputCvvErrorHandler extends Lambda<Unit> implements Function
 
         // Hides the loading indicator first so it does not stay visible behind the dialog.
         this.fragment.notifyActivity();
-        InputCVVFragment inputCVVFragment = this.fragment;
-        inputCVVFragment.showErrorDialog(error, false, new CvvInputLambda(this.fragment));
+        this.fragment.showErrorDialog(error, false, new CvvInputLambda(this.fragment));
         // Returns Unit because the callback is consumed as a Unit-returning function.
         return Unit.INSTANCE;
     }

@@ -18,10 +18,8 @@ public final class IntentDataCleaner2 implements Runnable {
     @Override
     public final void run() {
         File filesDir=this.context.getFilesDir();
-        IntentDataHolder intentDataHolder=this.owner;
-        String dataFileName=this.fileName;
         // Throws NullPointerException here if owner is null.
-        intentDataHolder.getClass();
-        new File(filesDir, "microblink_intent_data/"+dataFileName).delete();
+        this.owner.getClass();
+        new File(filesDir, "microblink_intent_data/"+this.fileName).delete();
     }
 }

@@ -52,8 +52,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         BannerState item = (BannerState)this.items.get(position);
         if (holder instanceof BannerViewHolder) {
             BannerViewHolder h = (BannerViewHolder)holder;
-            ShippingCallback lis = this.listener;
-            Intrinsics.checkNotNullParameter(lis, "listener");
+            Intrinsics.checkNotNullParameter(this.listener, "listener");
             Intrinsics.checkNotNullParameter(item, "item");
             if (item instanceof BannerState.Loading) {
                 // The click listener is cleared because a recycled holder may still carry a
@@ -85,10 +84,10 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 // Captures the item, so each click reports the banner that was bound at that time.
-                h.button.setOnClickListener(view -> BannerViewHolder.onBannerClicked(lis, item, view));
+                h.button.setOnClickListener(view -> BannerViewHolder.onBannerClicked(this.listener, item, view));
             } else if (item instanceof BannerState.Empty) {
                 // Banner and loader visibility is left as it is for Empty items.
-                h.button.setOnClickListener(view -> BannerViewHolder.onViewAllClicked(lis, view));
+                h.button.setOnClickListener(view -> BannerViewHolder.onViewAllClicked(this.listener, view));
             }
         }
 

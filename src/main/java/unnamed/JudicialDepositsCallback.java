@@ -56,15 +56,13 @@ public class JudicialDepositsCallback implements ReceiptCallback {
                         // generic message.
                         if (BanelcoSessionHelper.isSoftTokenMobile()) {
                             MacroAppCompatActivity activity=JudicialDepositsCallback.this.activity;
-                            String enums=JudicialDepositsCallback.this.enumsData;
-                            UserData userData=JudicialDepositsCallback.this.userData;
 
                             Intent intent = new Intent(activity, DepositsJudicialActivity.class);
                             Bundle extra = new Bundle();
                             // The receiving activity must read "userData" and "enums" from the
                             // bundle stored under "extraData".
-                            extra.putParcelable("userData",userData);
-                            extra.putString("enums",enums);
+                            extra.putParcelable("userData",JudicialDepositsCallback.this.userData);
+                            extra.putString("enums",JudicialDepositsCallback.this.enumsData);
 
                             intent.putExtra("extraData", extra);
 

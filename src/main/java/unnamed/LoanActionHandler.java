@@ -32,11 +32,8 @@ public class LoanActionHandler implements ReceiptCallback {
         // ClassCastException here.
         EnumDescriptor.Described receipt = (EnumDescriptor.Described) EnumDescriptor.parseEnum(response);
         OtpPresenter otpPresenter = this.owner;
-        RespondentUser respondentUser = this.user;
         String tokenValue = this.token;
-        TypePair pair = this.request;
         SmsType smsType = this.loanType;
-        Boolean st = this.flag;
         // Salary advances and loan renewals go through a security header step first. All other
         // types send a ProcessTokenSmsRequest directly.
         if (smsType == SmsType.salaryAdvance || smsType == SmsType.renewLoans) {
@@ -50,14 +47,14 @@ public class LoanActionHandler implements ReceiptCallback {
                 String idType = autoValueSession.idType;
                 String idNumber = autoValueSession.idNumber;
                 String userId = autoValueSession.userId;
-                client.requestSecurityHeader(idType, idNumber, userId, new Owner(otpPresenter, respondentUser, tokenValue, receipt, session, smsType, pair, st));
+                client.requestSecurityHeader(idType, idNumber, userId, new Owner(otpPresenter, this.user, tokenValue, receipt, session, smsType, this.request, this.flag));
                 return;
             }
             // Otherwise verification runs with a null header.
-            OtpPresenter.verifySecurityHeader(respondentUser, tokenValue, receipt, null, StatusTexts.getStatusMessage(smsType, otpPresenter.context), new OperationCallback2(otpPresenter, pair, receipt, tokenValue, smsType, st));
+            OtpPresenter.verifySecurityHeader(this.user, tokenValue, receipt, null, StatusTexts.getStatusMessage(smsType, otpPresenter.context), new OperationCallback2(otpPresenter, this.request, receipt, tokenValue, smsType, this.flag));
             return;
         }
-        OperationCallback2 resultHandler = new OperationCallback2(otpPresenter, pair, receipt, tokenValue, smsType, st);
-        new ProcessTokenSmsRequest(respondentUser, tokenValue, receipt, StatusTexts.getStatusMessage(smsType, otpPresenter.context)).send(new ErrorRoutingListener(otpPresenter, resultHandler));
+        OperationCallback2 resultHandler = new OperationCallback2(otpPresenter, this.request, receipt, tokenValue, smsType, this.flag);
+        new ProcessTokenSmsRequest(this.user, tokenValue, receipt, StatusTexts.getStatusMessage(smsType, otpPresenter.context)).send(new ErrorRoutingListener(otpPresenter, resultHandler));
     }
 }

@@ -37,12 +37,11 @@ public final class LoanOffersCallback implements ReceiptCallback {
          LoanOfferStore.saveSimulation(response);
       } else {
          loanOffer = new AutoValue_LoanOffer(false, 0.0);
-         CarrouselViewModel model = this.viewModel;
          // With no offer, the saved state is updated to hold the empty offer.
-         $AutoValue_GlobalPositionSavedState.GeneratedStateBuilder builder = ($AutoValue_GlobalPositionSavedState.GeneratedStateBuilder) model.savedState.toBuilder();
+         $AutoValue_GlobalPositionSavedState.GeneratedStateBuilder builder = ($AutoValue_GlobalPositionSavedState.GeneratedStateBuilder) this.viewModel.savedState.toBuilder();
          builder.loanOffer = loanOffer;
          GlobalPositionSavedState state = builder.build();
-         model.savedState = state;
+         this.viewModel.savedState = state;
       }
 
       double renewAmount;

@@ -49,9 +49,8 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
         // but login still completes below.
         int accessTypeOrdinal = this.activity.accessType.ordinal();
         if (accessTypeOrdinal == 0) {
-            LoginActivity loginActivity = this.activity;
-            boolean otherUserLoginPressed = loginActivity.mOtherUserLoginPressed;
-            String activityLabel = loginActivity.getString(2131952791);
+            boolean otherUserLoginPressed = this.activity.mOtherUserLoginPressed;
+            String activityLabel = this.activity.getString(2131952791);
             Context context = ApplicationContext.getAppContext();
             AppUtils.logDualEvents(userHash, activityLabel);
             Bundle extras = new Bundle();
@@ -62,8 +61,7 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
             extras.putString(context.getString(2131956427), userHash);
             FirebaseAnalytics.getInstance(context).logEvent(context.getString(R.string.ingresos_usuario_ok), extras);
         } else if (accessTypeOrdinal == 1) {
-            LoginActivity fingerprintActivity = this.activity;
-            String fingerprintLabel = fingerprintActivity.getString(2131952791);
+            String fingerprintLabel = this.activity.getString(2131952791);
             Context fingerprintContext = ApplicationContext.getAppContext();
             AppUtils.logDualEvents(userHash, fingerprintLabel);
             Bundle fingerprintExtras = new Bundle();
@@ -74,8 +72,7 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
             fingerprintExtras.putString(fingerprintContext.getString(2131956427), userHash);
             FirebaseAnalytics.getInstance(fingerprintContext).logEvent(fingerprintContext.getString(R.string.ingresos_huella_ok), fingerprintExtras);
         } else if (accessTypeOrdinal == 2) {
-            LoginActivity faceActivity = this.activity;
-            String faceLabel = faceActivity.getString(2131952791);
+            String faceLabel = this.activity.getString(2131952791);
             Context faceContext = ApplicationContext.getAppContext();
             AppUtils.logDualEvents(userHash, faceLabel);
             Bundle faceExtras = new Bundle();

@@ -44,9 +44,8 @@ public final class MaskedTransaction extends JsonBuilderBase {
             putValue("transactionData.myAccountData.customer.alias", this.myAccountData.alias);
             putValue("transactionData.myAccountData.operationId", this.myAccountData.operationId);
         }
-        OtherAccountData otherAccountData2 = this.otherAccountData;
-        if (otherAccountData2 != null) {
-            CharSequence charSequence2 = otherAccountData2.identificationNumber;
+        if (this.otherAccountData != null) {
+            CharSequence charSequence2 = this.otherAccountData.identificationNumber;
             if (!(charSequence2 == null || charSequence2.length() == 0)) {
                 putValue("transactionData.otherAccountData.identificationNumber", this.otherAccountData.identificationNumber);
             }

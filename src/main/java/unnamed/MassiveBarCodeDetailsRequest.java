@@ -67,10 +67,9 @@ public final class MassiveBarCodeDetailsRequest extends MessageBuilder {
             this.putValue("customer.identificationType.mnemonic", idType);
             this.putValue("customer.identificationNumber", idNumber);
             this.putValue("barCode.barCodeId", barCodeId);
-            String eftCompanyId = MassiveBarCodeDetailsRequest.this.eftCompanyId;
             // When eftCompanyId is null, the invoice key is left out rather than sent empty.
-            if (eftCompanyId != null) {
-               this.putValue("invoice.eftOriginCompany.eftOriginCompanyId", eftCompanyId);
+            if (MassiveBarCodeDetailsRequest.this.eftCompanyId != null) {
+               this.putValue("invoice.eftOriginCompany.eftOriginCompanyId", MassiveBarCodeDetailsRequest.this.eftCompanyId);
             }
 
          }

@@ -46,7 +46,6 @@ public class MobileTransferSuiteCallback implements ReceiptCallback
             // suite.
             settings.enabledSuite = EnableSuiteManager.getEnumDescription(success, "MOBILE_TRANSFER");
             TransferNotificationRequest request = new TransferNotificationRequest(operationId, securityHeader, settings);
-            final MacroAppCompatActivity activity = this.activity;
             request.send(activity.getScreenTitle(), new ReceiptCallback()
             {
 

@@ -56,9 +56,8 @@ public class MoneyTextWatcher implements TextWatcher {
             this.v.setTextSize((float)initialSize);
         }
 
-        EditText editText = this.v;
         // Keeps the cursor at the end after reformatting. The callback runs on every change.
-        editText.setSelection(this.v.getText().length());
+        this.v.setSelection(this.v.getText().length());
         this.success.invoke();
     }
 }

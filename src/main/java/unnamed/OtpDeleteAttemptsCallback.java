@@ -50,15 +50,12 @@ public class OtpDeleteAttemptsCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(final JsonObject response) {
-        final String number = this.number;
-
         if (this.fetchContactPhone) {
-            final RespondentUser user = this.respondent;
-            PhoneLookupCallback lookupCallback = new PhoneLookupCallback(this, number);
-            SingleSelectStatusContactsRequest contactsRequest = new SingleSelectStatusContactsRequest((($AutoValue_RespondentUser) user).userId);
+            PhoneLookupCallback lookupCallback = new PhoneLookupCallback(this, this.number);
+            SingleSelectStatusContactsRequest contactsRequest = new SingleSelectStatusContactsRequest((($AutoValue_RespondentUser) this.respondent).userId);
             contactsRequest.execute(new ContactsResponseCallback(lookupCallback));
         } else {
-            OtpPresenter.sendMessageDetail(this.owner, this.respondent, number,
+            OtpPresenter.sendMessageDetail(this.owner, this.respondent, this.number,
                     this.smType, this.presenter, this.isErrorCodeModo);
         }
 

@@ -109,11 +109,10 @@ public class OwnTransferDataInputFragment extends BaseTransferFragment {
                                         ((MacroAppCompatActivity) OwnTransferDataInputFragment.this.getActivity()).showConnectionError(true);
                                     }
                                 } else if (BanelcoSessionHelper.getAccountItems().size() > 1) {
-                                    OwnTransferDataInputFragment ownTransferDataInputFragment = OwnTransferDataInputFragment.this;
-                                    AccountItem selectedItem = (AccountItem) ownTransferDataInputFragment.mCreditAccountsSpinner.getSelectedItem();
-                                    MacroAppCompatActivity activity = (MacroAppCompatActivity) ownTransferDataInputFragment.getActivity();
+                                    AccountItem selectedItem = (AccountItem) OwnTransferDataInputFragment.this.mCreditAccountsSpinner.getSelectedItem();
+                                    MacroAppCompatActivity activity = (MacroAppCompatActivity) OwnTransferDataInputFragment.this.getActivity();
                                     ProgressDialogManager.getInstance().showDialog(activity);
-                                    TransferUtils.requestAccountSync(activity, "RF-13-00", new CreditAccountSelectionCallback(ownTransferDataInputFragment, selectedItem, activity));
+                                    TransferUtils.requestAccountSync(activity, "RF-13-00", new CreditAccountSelectionCallback(OwnTransferDataInputFragment.this, selectedItem, activity));
                                 } else {
                                     OwnTransferDataInputFragment.this.mListener.onCreditAccountRequested();
                                 }

@@ -55,9 +55,8 @@ public final class PaymentQrLoader extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(resumeResult);
         QrPaymentViewModel qrPaymentViewModel = this.viewModel;
         double rateValue = this.rate;
-        MutableLiveData<TypedBaseCallback<Object>> mutableLiveData = this.resultLiveData;
         // The outcome comes back through the two callbacks, never as this method's return value.
-        qrPaymentViewModel.repository.requestAuthorization(qrPaymentViewModel.getQr(), qrPaymentViewModel.userData, qrPaymentViewModel.buildCuotaRequest(this.activity, this.amount, this.tip), new OnQrLoaded(qrPaymentViewModel, rateValue, mutableLiveData), new OnQrError(mutableLiveData));
+        qrPaymentViewModel.repository.requestAuthorization(qrPaymentViewModel.getQr(), qrPaymentViewModel.userData, qrPaymentViewModel.buildCuotaRequest(this.activity, this.amount, this.tip), new OnQrLoaded(qrPaymentViewModel, rateValue, this.resultLiveData), new OnQrError(this.resultLiveData));
         return Unit.INSTANCE;
     }
 }

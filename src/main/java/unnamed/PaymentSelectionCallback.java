@@ -38,12 +38,11 @@ public final class PaymentSelectionCallback extends Lambda
     boolean confirmRequired = !PaymentDetailFragment.getArgs(this.fragment).fromWelcome
         || (($AutoValue_UserContext) this.fragment.getViewModel().userData).useLogin || enabled;
     QrPaymentViewModel qrPaymentViewModel = this.fragment.getViewModel();
-    PromotionalPrice promotionalPrice = this.paymentMethod;
     String reference = this.paymentReference.element;
     double currentLat = this.fragment.currentLat;
     double currentLong = this.fragment.currentLong;
     // Guarda los datos del pago antes de confirmarlo
-    qrPaymentViewModel.setPrePayment(new PrePayment(promotionalPrice, reference, currentLat, currentLong, confirmRequired));
+    qrPaymentViewModel.setPrePayment(new PrePayment(this.paymentMethod, reference, currentLat, currentLong, confirmRequired));
     if (enabled) {
       // With enabled true, the activity must be a FingerprintController, and confirmation waits on
       // its listener instead of being sent here.
@@ -54,12 +53,10 @@ public final class PaymentSelectionCallback extends Lambda
       // Otherwise, progress is shown and the system user id is set before confirmPayment, which
       // reports through the success, failure and delayed handlers.
       this.fragment.showProgress();
-      PaymentDetailFragment paymentDetailFragment = this.fragment;
-      String message = paymentDetailFragment.getString(R.string.make_secure_transaction);
-      paymentDetailFragment.setProgressMessage(message);
-      PaymentDetailFragment paymentDetailFragment2 = this.fragment;
-      String systemUserId = (($AutoValue_UserContext) paymentDetailFragment2.getViewModel().userData).systemUserId;
-      paymentDetailFragment2.setSystemUserId(systemUserId);
+      String message = this.fragment.getString(R.string.make_secure_transaction);
+      this.fragment.setProgressMessage(message);
+      String systemUserId = (($AutoValue_UserContext) this.fragment.getViewModel().userData).systemUserId;
+      this.fragment.setSystemUserId(systemUserId);
       QrPaymentViewModel paymentViewModel = this.fragment.getViewModel();
       Context context = this.fragment.requireContext();
       PaymentOkNavigationHandler onSuccess = new PaymentOkNavigationHandler(this.fragment);

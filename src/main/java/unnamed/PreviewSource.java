@@ -83,9 +83,8 @@ public abstract class PreviewSource {
 
         @Override
         public int hashCode() {
-            SurfaceTexture currentTexture = this.surfaceTexture;
-            if (currentTexture != null) {
-                return currentTexture.hashCode();
+            if (this.surfaceTexture != null) {
+                return this.surfaceTexture.hashCode();
             }
             return 0;
         }

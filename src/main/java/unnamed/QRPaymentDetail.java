@@ -88,9 +88,8 @@ public final class QRPaymentDetail {
       int genericHash = this.generic.hashCode();
       // A null cancellation contributes 0, so hashing never dereferences it.
       int cancellationHash = 0;
-      PaymentCancellation cancellation = this.cancellationDetails;
-      if (cancellation != null) {
-         cancellationHash = cancellation.hashCode();
+      if (this.cancellationDetails != null) {
+         cancellationHash = this.cancellationDetails.hashCode();
       }
 
       // The field order fixes the result. If every object hash is 0 and statusCode is 5, the

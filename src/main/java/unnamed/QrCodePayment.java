@@ -197,8 +197,7 @@ public final class QrCodePayment {
         // A null paymentReferenceNumber or dateFrom adds 0, which keeps constructed instances
         // hashable.
         int iHashCode2 = (((((this.commerce.hashCode() + iHashCode1) * 31) + this.qrPaymentOperationType.hashCode()) * 31) + (this.paymentReferenceNumber == null ? 0 : this.paymentReferenceNumber.hashCode())) * 31;
-        String dateFromValue = this.dateFrom;
-        return iHashCode2 + (dateFromValue != null ? dateFromValue.hashCode() : 0);
+        return iHashCode2 + (this.dateFrom != null ? this.dateFrom.hashCode() : 0);
     }
 
     @Override

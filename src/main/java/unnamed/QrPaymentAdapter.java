@@ -134,9 +134,8 @@ public final class QrPaymentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // Removes the last entry only when more than one entry exists. The null footer is re-added
     // below only while more elements remain.
     if(this.values.size() > 1) {
-      ArrayList<QrCodePayment> currentValues = this.values;
       int lastIndex = this.values.size() - 1;
-      currentValues.remove(lastIndex);
+      this.values.remove(lastIndex);
       this.notifyDataSetChanged();
     }
 

@@ -33,15 +33,13 @@ public class QrPaymentRequest extends JsonBuilderBase {
         putValue("qrCodePayment.paymentBankReferenceNumber", this.bankReferenceNumber);
         // The amount is written as formatted by Utils.formatAmount, not as the raw double.
         putValue("qrCodePayment.totalAmount", Utils.formatAmount(this.totalAmount));
-        String accountNumber = this.identificationNumberAccount;
         // The account and card identifiers are optional. A null one is left out, while every other
         // field is always put.
-        if (accountNumber != null) {
-            putValue("account.identificationNumber", accountNumber);
+        if (this.identificationNumberAccount != null) {
+            putValue("account.identificationNumber", this.identificationNumberAccount);
         }
-        String cardId = this.cardIdentificationCard;
-        if (cardId != null) {
-            putValue("walletCard.cardIdentification", cardId);
+        if (this.cardIdentificationCard != null) {
+            putValue("walletCard.cardIdentification", this.cardIdentificationCard);
         }
         putValue("qrCodePayment.referenceNumber", this.referenceNumber);
         putValue("walletFuncionality.mnemonic", this.functionality);

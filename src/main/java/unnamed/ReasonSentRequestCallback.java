@@ -29,9 +29,6 @@ public class ReasonSentRequestCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject response) {
-        String _enumName = this.enumName;
-        String _sourceKey = this.sourceKey;
-        ReceiptCallback _callback = this.callback;
         try {
             JsonArray cmmReasonSentList = response.getArray("enums");
             JsonArray reasonSUidList = new JsonArray();
@@ -44,17 +41,17 @@ public class ReasonSentRequestCallback implements ReceiptCallback {
             var request = new MassiveSelectReasonSentByCatalogRequest(reasonSUidList);
             // The final reply reaches callback through ReasonSentsCallbackWrapper, together with
             // sourceKey.
-            var wrapperCallback = new ReasonSentsCallbackWrapper(_sourceKey, _callback);
+            var wrapperCallback = new ReasonSentsCallbackWrapper(this.sourceKey, this.callback);
             // A non-null enumName is passed to buildMessage; otherwise the request's own send is used.
-            if (_enumName != null) {
-                BSRequestManager.sendRequestAsync(request.buildMessage(_enumName), wrapperCallback);
+            if (this.enumName != null) {
+                BSRequestManager.sendRequestAsync(request.buildMessage(this.enumName), wrapperCallback);
             } else {
                 request.send(wrapperCallback);
             }
 
         } catch (WrappedException2 e) {
             e.printStackTrace();
-            _callback.onError(response);
+            this.callback.onError(response);
         }
     }
 

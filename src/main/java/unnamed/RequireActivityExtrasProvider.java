@@ -17,11 +17,10 @@ public final class RequireActivityExtrasProvider extends Lambda implements Funct
 
    @Override
    public Object invoke() {
-      Function0 producer = this.extrasProducer;
       CreationExtras extras;
       // A producer that returns null also falls back to the activity defaults.
-      if (producer != null) {
-         extras = (CreationExtras) producer.invoke();
+      if (this.extrasProducer != null) {
+         extras = (CreationExtras) this.extrasProducer.invoke();
          if (extras != null) {
             return extras;
          }

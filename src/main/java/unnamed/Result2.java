@@ -32,18 +32,16 @@ public final class Result2<V> {
             return false;
         }
         Result2 result2 = (Result2) obj;
-        V v = this.value;
         // Equal values match first; a null value never matches this way.
-        if (v != null && v.equals(result2.value)) {
+        if (this.value != null && this.value.equals(result2.value)) {
             return true;
         }
-        Throwable th = this.exception;
-        if (th == null || result2.exception == null) {
+        if (this.exception == null || result2.exception == null) {
             return false;
         }
         // Throwables compare by toString, so two distinct exceptions with the same class and
         // message count as equal.
-        return th.toString().equals(result2.exception.toString());
+        return this.exception.toString().equals(result2.exception.toString());
     }
 
     @Override

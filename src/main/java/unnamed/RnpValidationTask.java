@@ -28,7 +28,6 @@ public class RnpValidationTask implements Callable<Object> {
     @Override
     public Object call() throws CmmException {
         RNPValidationParams params = ((ValidateData) request).params;
-        TypePair callback = this.callback;
 
         // The same statistic code is used for success ("N") and failure ("S").
         String statisticCode = "17611",

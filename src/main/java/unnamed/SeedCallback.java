@@ -41,8 +41,7 @@ public final class SeedCallback implements TokenManager.TokenCallback {
         Intrinsics.checkNotNullParameter(response, "response");
         String eftOriginCompanyId = this.company.eftOriginCompanyId;
         String identificationNumber = this.invoice.identificationNumber;
-        ScanBarcodeActivity scanBarcodeActivity = this.activity;
         // The dialog is still showing here. SeedResultCallback dismisses it on both outcomes.
-        InvoiceHelper.sendInvoiceRequest(eftOriginCompanyId, identificationNumber, true, scanBarcodeActivity, new SeedResultCallback(scanBarcodeActivity));
+        InvoiceHelper.sendInvoiceRequest(eftOriginCompanyId, identificationNumber, true, this.activity, new SeedResultCallback(this.activity));
     }
 }

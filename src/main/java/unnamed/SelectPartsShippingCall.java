@@ -36,9 +36,7 @@ public final class SelectPartsShippingCall extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         Result5 callResult;
         try {
-            String tracePartsId = this.tracePartsId;
-            String customerId = this.customerId;
-            JsonObject response = BSRequestManager.sendRequest(new TracePartsShippingRequest(tracePartsId, customerId).build());
+            JsonObject response = BSRequestManager.sendRequest(new TracePartsShippingRequest(this.tracePartsId, this.customerId).build());
             // An empty response is treated as an unknown error, not as an empty success.
             if (response.length() > 0) {
                 Object parsed = new Gson().fromJson(response.toString(), ShippingPartResponse.class);

@@ -15,8 +15,7 @@ public class SendMoneyNavigator implements ResponseCallback {
     @Override // unnamed.ResponseCallback
     public void onError(ServiceError serviceError) {
         this.fragment.notifyActivity();
-        TicketSendMoneyFragment ticketSendMoneyFragment = this.fragment;
-        ticketSendMoneyFragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_ticketSendMoneyFragment_to_noTicketFragment));
+        this.fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_ticketSendMoneyFragment_to_noTicketFragment));
     }
 
     @Override // unnamed.ResponseCallback

@@ -66,7 +66,6 @@ public final class SendSmsCodeData extends UserEvent.Expired {
         // Combines the same three fields that equals compares, using XOR and the multiplier
         // 1000003, so equal objects hash equally.
         int h = (((this.respondentUser.hashCode() ^ 1000003) * 1000003) ^ this.number.hashCode()) * 1000003;
-        SmsType smType = this.smType;
-        return h ^ (smType == null ? 0 : smType.hashCode());
+        return h ^ (this.smType == null ? 0 : this.smType.hashCode());
     }
 }

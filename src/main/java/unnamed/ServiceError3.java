@@ -85,18 +85,14 @@ public final class ServiceError3 {
 
     @Override
     public int hashCode() {
-        String sourceValue = this.sourceCode;
         int severityHash = 0;
         // Fields are combined with factor 31 and null counts as 0. With all four fields null the
         // hash is 0.
-        int hashCode = (sourceValue == null ? 0 : sourceValue.hashCode()) * 31;
-        String codeValue = this.errorCode;
-        int hashCode2 = (hashCode + (codeValue == null ? 0 : codeValue.hashCode())) * 31;
-        String messageValue = this.errorMessage;
-        int hashCode3 = (hashCode2 + (messageValue == null ? 0 : messageValue.hashCode())) * 31;
-        String severityValue = this.serverity;
-        if (severityValue != null) {
-            severityHash = severityValue.hashCode();
+        int hashCode = (this.sourceCode == null ? 0 : this.sourceCode.hashCode()) * 31;
+        int hashCode2 = (hashCode + (this.errorCode == null ? 0 : this.errorCode.hashCode())) * 31;
+        int hashCode3 = (hashCode2 + (this.errorMessage == null ? 0 : this.errorMessage.hashCode())) * 31;
+        if (this.serverity != null) {
+            severityHash = this.serverity.hashCode();
         }
         return hashCode3 + severityHash;
     }

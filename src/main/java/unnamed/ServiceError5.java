@@ -76,16 +76,12 @@ public final class ServiceError5 {
         // This hashes the same four fields equals compares, with a null field counted as 0. With
         // all four null the result is 0. With only serverity set, the result is serverity's own
         // hash.
-        String sourceValue = this.sourceCode;
         int severityHash = 0;
-        int hashCode = (sourceValue != null ? sourceValue.hashCode() : 0) * 31;
-        String codeValue = this.errorCode;
-        int hashCode2 = (hashCode + (codeValue != null ? codeValue.hashCode() : 0)) * 31;
-        String messageValue = this.errorMessage;
-        int hashCode3 = (hashCode2 + (messageValue != null ? messageValue.hashCode() : 0)) * 31;
-        String severityValue = this.serverity;
-        if (severityValue != null) {
-            severityHash = severityValue.hashCode();
+        int hashCode = (this.sourceCode != null ? this.sourceCode.hashCode() : 0) * 31;
+        int hashCode2 = (hashCode + (this.errorCode != null ? this.errorCode.hashCode() : 0)) * 31;
+        int hashCode3 = (hashCode2 + (this.errorMessage != null ? this.errorMessage.hashCode() : 0)) * 31;
+        if (this.serverity != null) {
+            severityHash = this.serverity.hashCode();
         }
         return hashCode3 + severityHash;
     }

@@ -92,11 +92,10 @@ public final class SingleSelectTransferPull extends MessageBuilder {
 
             // Currency is always ARS, whatever the amount or accounts.
             putValue("virtualWalletTransfer.pullSourceDataTransaction.currency.mnemonic", "ARS");
-            DescriptionValue reasonTransaction = SingleSelectTransferPull.this.reasonTransaction;
-            if(reasonTransaction != null) {
+            if(SingleSelectTransferPull.this.reasonTransaction != null) {
                // The reason must be a ProductDescriptor; any other DescriptionValue throws
                // ClassCastException. A null mnemonic skips the key.
-               String mnemonic = ((ProductDescriptor)reasonTransaction).mnemonic;
+               String mnemonic = ((ProductDescriptor)SingleSelectTransferPull.this.reasonTransaction).mnemonic;
                if(mnemonic != null) {
                   putValue("virtualWalletTransfer.pullSourceDataTransaction.reasonSent.mnemonic", mnemonic);
                }
@@ -104,16 +103,15 @@ public final class SingleSelectTransferPull extends MessageBuilder {
 
             // Bank description and bukNumber are checked separately, so either can appear without
             // the other.
-            LinkedBankAccount consentAccount = SingleSelectTransferPull.this.consentAccount;
             String bank;
             String bukNumber;
-            if(consentAccount != null) {
-               bank = consentAccount.bank;
+            if(SingleSelectTransferPull.this.consentAccount != null) {
+               bank = SingleSelectTransferPull.this.consentAccount.bank;
                if(bank != null) {
                   putValue("virtualWalletTransfer.pullSourceDataTransaction.targetDataAccountTransfer.account.bank.description", bank);
                }
 
-               bukNumber = consentAccount.getBukNumber();
+               bukNumber = SingleSelectTransferPull.this.consentAccount.getBukNumber();
                if(bukNumber != null) {
                   putValue("virtualWalletTransfer.pullSourceDataTransaction.targetDataAccountTransfer.account.bukNumber", bukNumber);
                }

@@ -30,14 +30,13 @@ public class SmsTokenRequestCallback implements ReceiptCallback {
   public void onReceiptReady(JsonObject response) {
     GetEnumRes getEnumRes = GetEnumRes.parse(response);
     if (getEnumRes instanceof GetEnumRes.Success) {
-      Customer customer = this.customer;
       // user is cast to $AutoValue_RespondentUser here and below, so any other RespondentUser
       // implementation throws ClassCastException.
       SecurityRequest securityRequest = EnableSuiteManager.buildTransactionData((($AutoValue_RespondentUser) this.user).userId, true, SecurityRiskRequest.createRisk(null, "AUTHENTICATION_BY_SMS"), null);
       String enabledSuite = EnableSuiteManager.getEnumDescription((GetEnumRes.Success)getEnumRes, "MOBILE_LOAN");
       NoArgsParams params = new NoArgsParams();
       params.putValue("generic.parameterType", "token_sms");
-      params.putObject("customer", customer);
+      params.putObject("customer", this.customer);
       params.putObject("securityRequest", securityRequest);
       params.putValue("generic.enabledSuite", enabledSuite);
       // The same userId goes both into this request and into the stored result.

@@ -23,9 +23,8 @@ public class SoftTokenCallback2 implements ReceiptCallback {
         // is dismissed.
         GetEnumRes.Success result = (GetEnumRes.Success) GetEnumRes.parse(jsonObject);
         ProgressDialogManager.getInstance().dismissDialog();
-        SoftTokenPublicActivity softTokenPublicActivity = this.activity;
         // The parsed message is shown with ERROR severity, with its link text taken from
         // linkOfMessage.
-        softTokenPublicActivity.showFragmentInMain(AnalyticsTracker.composeMessage(result, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage", softTokenPublicActivity.getString(2131955847)), AppUtils3.findEnumLongDesc(result, "linkOfMessage"), MacroUtils.Severity.ERROR);
+        this.activity.showFragmentInMain(AnalyticsTracker.composeMessage(result, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage", this.activity.getString(2131955847)), AppUtils3.findEnumLongDesc(result, "linkOfMessage"), MacroUtils.Severity.ERROR);
     }
 }

@@ -80,11 +80,9 @@ public final class SubmitEmailData extends Result3.Empty {
         // Each field is XORed in and then multiplied by 1000003. Booleans map to 1231 and 1237,
         // the same values Boolean.hashCode uses.
         int hashCode = (((((((((this.respondentUser.hashCode() ^ 1000003) * 1000003) ^ this.summaries.hashCode()) * 1000003) ^ this.email.hashCode()) * 1000003) ^ (this.adherirResumen ? 1231 : 1237)) * 1000003) ^ this.smType) * 1000003;
-        LoginType loginType = this.typeLogin;
         // The trailing "^ 0" leaves the value unchanged.
-        int hashCode2 = ((((hashCode ^ (loginType == null ? 0 : loginType.hashCode())) * 1000003) ^ (!this.modifyEmail ? 1237 : 1231)) * 1000003) ^ 0;
-        DatosEmailStep datosEmailStep = this.currentStep;
-        return hashCode2 ^ (datosEmailStep != null ? datosEmailStep.hashCode() : 0);
+        int hashCode2 = ((((hashCode ^ (this.typeLogin == null ? 0 : this.typeLogin.hashCode())) * 1000003) ^ (!this.modifyEmail ? 1237 : 1231)) * 1000003) ^ 0;
+        return hashCode2 ^ (this.currentStep != null ? this.currentStep.hashCode() : 0);
     }
 
     @Override // java.lang.Object

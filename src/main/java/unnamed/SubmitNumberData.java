@@ -61,8 +61,7 @@ public final class SubmitNumberData extends UserEvent.Timeout {
         // Fields are mixed with the multiplier 1000003. 1231 and 1237 are the Boolean hash values
         // for true and false.
         int hashCode = (((((this.respondentUser.hashCode() ^ 1000003) * 1000003) ^ this.number.hashCode()) * 1000003) ^ (this.mustModifyCustomer ? 1231 : 1237)) * 1000003;
-        SmsType smsType = this.smType;
         // A null smType contributes 0, which keeps this consistent with equals.
-        return ((hashCode ^ (smsType == null ? 0 : smsType.hashCode())) * 1000003) ^ this.email.hashCode();
+        return ((hashCode ^ (this.smType == null ? 0 : this.smType.hashCode())) * 1000003) ^ this.email.hashCode();
     }
 }

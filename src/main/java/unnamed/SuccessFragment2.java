@@ -61,9 +61,8 @@ public final class SuccessFragment2 extends BaseFragment {
             @Override
             public CreationExtras invoke() {
                 CreationExtras extras;
-                Function0<CreationExtras> producer = this.extrasProducer;
-                if (producer != null) {
-                    extras = producer.invoke();
+                if (this.extrasProducer != null) {
+                    extras = this.extrasProducer.invoke();
                     if (extras != null) {
                         return extras;
                     }

@@ -37,18 +37,15 @@ public class TokenResultHandler implements ReceiptCallback {
 	
 	@Override
 	public void onError(JsonObject json) {
-		final Context ctx = TokenResultHandler.this.context;
-		final TokenManager.TokenCallback cb = TokenResultHandler.this.callback;
-		
 		String errorCode = MacroUtils.getErrorCmmCode(json);
 		// The five key-state codes start email recovery instead of reporting the error; this path
 		// requires the Activity to be a MacroAppCompatActivity.
-		if (ctx instanceof Activity && !TextUtils.isEmpty(errorCode)
+		if (this.context instanceof Activity && !TextUtils.isEmpty(errorCode)
 				&& ("SOFT_TOKEN_KEY_DISCHARGED".equals(errorCode) || "SOFT_TOKEN_KEY_NONEXISTENT".equals(errorCode) || "SOFT_TOKEN_KEY_BLOCKED".equals(errorCode) || "SOFT_TOKEN_KEY_MAX_ATTEMPTS".equals(errorCode) || "SOFT_TOKEN_KEY_INACTIVE".equals(errorCode))) {
-			SelfManagementHelper.submitEmail("true", (MacroAppCompatActivity) ctx, new SoftTokenRecoveryListener((Activity) ctx, cb));
+			SelfManagementHelper.submitEmail("true", (MacroAppCompatActivity) this.context, new SoftTokenRecoveryListener((Activity) this.context, this.callback));
 		} else {
 			// Any other error, code or context is forwarded unchanged to the caller.
-			cb.onError(json);
+			this.callback.onError(json);
 		}
 		
 		

@@ -39,19 +39,17 @@ public final class TokenViewModel extends ViewModel {
         // postValue may be called from any thread. Observers only see the latest value, so posts
         // in quick succession can collapse into one.
         this._activityStep.postValue(ResultState.Dismissed.INSTANCE);
-        final TokenRepository repository = this.repository;
         final String userId = (($AutoValue_UserSession) this.context.userData).userId;
         Intrinsics.checkNotNullExpressionValue(userId, "context.userData.userId()");
         final ReceiptCallback listener = new ReceiptCallback() {
             @Override
             public void onError(@NotNull final JsonObject jsonObject) {
                 Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-                final MutableLiveData<ResultState> activityStep = TokenViewModel.this._activityStep;
                 // The server's error JSON is turned into a ServiceError so observers handle it
                 // like any other Failure.
                 final ServiceError serviceError = CMMError.fromJson(jsonObject).toInfo();
                 Intrinsics.checkNotNullExpressionValue(serviceError, "fromJSON(jsonObject).toServiceError()");
-                activityStep.postValue(new ResultState.Failure(serviceError));
+                TokenViewModel.this._activityStep.postValue(new ResultState.Failure(serviceError));
             }
 
             @Override
@@ -73,15 +71,14 @@ public final class TokenViewModel extends ViewModel {
                     TokenViewModel.this._activityStep.postValue(new ResultState.Success(tokenUrl));
                 }
                 else {
-                    final MutableLiveData<ResultState> activityStep = TokenViewModel.this._activityStep;
                     final String string = ApplicationContext.Companion.getAppContext().getString(R.string.general_service_error_msg);
                     final ServiceError serviceError = CMMError.createWithMessage(new UIMessage.FromLiteral(string)).toInfo();
                     Intrinsics.checkNotNullExpressionValue(serviceError, "createLocalError(\n      \u2026r_msg))).toServiceError()");
-                    activityStep.postValue(new ResultState.Failure(serviceError));
+                    TokenViewModel.this._activityStep.postValue(new ResultState.Failure(serviceError));
                 }
             }
         };
-        if (repository != null) {
+        if (this.repository != null) {
             Intrinsics.checkNotNullParameter(userId, "systemUserId");
             Intrinsics.checkNotNullParameter(listener, "listener");
             // The request is sent asynchronously and this method returns at once. The result

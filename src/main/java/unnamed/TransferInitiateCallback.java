@@ -25,23 +25,21 @@ public final class TransferInitiateCallback implements ReceiptCallback {
     @Override
     public void onError(@NotNull JsonObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-        Function1<ServiceError, Unit> function1 = this.failure;
         // Errors go through parseCmmError, so failure receives a ServiceError here, unlike the
         // coupon flow's plain Error.
         ServiceError cmmError = this.gateway.responseHandler.parseCmmError(jsonObject);
         Intrinsics.checkNotNullExpressionValue(cmmError, "responseHandler.getCmmError(jsonObject)");
-        function1.invoke(cmmError);
+        this.failure.invoke(cmmError);
     }
 
     @Override
     public void onReceiptReady(@NotNull JsonObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-        Function1<VirtualWalletAccountState, Unit> function1 = this.success;
         // If the parser returns null, the check below throws NullPointerException instead of
         // calling success.
         VirtualWalletAccountState virtualWalletTransfer = this.gateway.responseHandler.parseVirtualWalletTransfer(jsonObject);
         Intrinsics.checkNotNullExpressionValue(virtualWalletTransfer, "responseHandler.parseTransferInitiate(jsonObject)");
-        function1.invoke(virtualWalletTransfer);
+        this.success.invoke(virtualWalletTransfer);
     }
 
 }

@@ -24,14 +24,13 @@ import kotlin.jvm.internal.Lambda;
         public Object invoke(Object obj) {
             SendMoneyResult result = (SendMoneyResult) obj;
             Intrinsics.checkNotNullParameter(result, "it");
-            WalletTransferViewModel walletTransferViewModel = this.owner$inlined;
-            VirtualWalletAccountState.Builder builder = walletTransferViewModel.virtualWalletTransfer.toBuilder();
+            VirtualWalletAccountState.Builder builder = this.owner$inlined.virtualWalletTransfer.toBuilder();
             // The cast throws ClassCastException if the result is any SendMoneyResult other than
             // AutoValue_SendMoneyResult.
             builder.setAlias(((AutoValue_SendMoneyResult) result).coreReferenceNumber);
             // The new transfer replaces the view model field before the callback reads it back
             // from there.
-            walletTransferViewModel.virtualWalletTransfer = builder.build();
+            this.owner$inlined.virtualWalletTransfer = builder.build();
             VirtualWalletAccountState virtualWalletTransfer = this.owner$inlined.virtualWalletTransfer;
             Intrinsics.checkNotNullExpressionValue(virtualWalletTransfer, "virtualWalletTransfer");
             this.callback$inlined.invoke(virtualWalletTransfer);

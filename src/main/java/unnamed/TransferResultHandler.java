@@ -35,7 +35,6 @@ public class TransferResultHandler implements ResponseCallback {
         this.owner.virtualWalletTransfer = builder.build();
 
         SendMoneyViewModel owner = this.owner;
-        ResponseCallback callback = this.delegate;
 
         DataRepository paymentContracts = owner.mRepository;
         UserContext userContext = owner.userContext;
@@ -45,7 +44,7 @@ public class TransferResultHandler implements ResponseCallback {
         String bukNumber = ((TargetData) ((VirtualWalletTransfer) owner.virtualWalletTransfer).targetData).account.bukNumber;
 
         paymentContracts.updateAccount(userContext, account, bukNumber,
-                new SendMoneyTargetCallback(owner, callback));
+                new SendMoneyTargetCallback(owner, this.delegate));
     }
 
     @Override

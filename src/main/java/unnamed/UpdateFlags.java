@@ -23,7 +23,6 @@ public final class UpdateFlags
      */
     public final boolean isAssetOnlyUpdates()
     {
-        Map settings = this.settings;
         // Locks on this instance, not on the map, so any other writer of settings has to take the
         // same lock.
         synchronized(this) {
@@ -31,10 +30,10 @@ public final class UpdateFlags
                 String key = "assetOnlyUpdates";
                 Boolean defaultValue = false;
 
-                settings.put(key, defaultValue);
+                this.settings.put(key, defaultValue);
             }
 
-            Object value = settings.get("assetOnlyUpdates");
+            Object value = this.settings.get("assetOnlyUpdates");
             // A missing entry or a non-Boolean entry reads as false.
             return (value instanceof Boolean ? (Boolean)value : false);
         }

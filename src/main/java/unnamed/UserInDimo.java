@@ -45,10 +45,9 @@ public final class UserInDimo extends TransferStep.Timeout {
     @Override
     public String toString() {
         boolean inDimo = this.userInDimo;
-        String token = this.refreshToken;
         StringBuilder sb = CommonHelpers.newBuilderWithString("UserInDimo{userInDimo=");
         sb.append(inDimo);
         sb.append(", refreshToken=");
-        return CommonHelpers.appendTwoStrings(sb, token, "}");
+        return CommonHelpers.appendTwoStrings(sb, this.refreshToken, "}");
     }
 }

@@ -46,11 +46,10 @@ public class ValidationCallback implements ReceiptCallback {
                 }
             } else {
                 FaceValidator.insertValidationStatistic(presenter, transactionId, null, null, "VALIDADO", confidence, "N", "EJ");
-                RNPValidationParams params = this.params;
                 // On success with validateRetries, the refetch uses true and 0 instead.
-                if ((($AutoValue_RNPValidationParams) params).validateRetries) {
-                    this.presenter.fetchSecurityData((($AutoValue_RNPValidationParams) params).user, true, 0,
-                            (($AutoValue_RNPValidationParams) params).smType, callback);
+                if ((($AutoValue_RNPValidationParams) this.params).validateRetries) {
+                    this.presenter.fetchSecurityData((($AutoValue_RNPValidationParams) this.params).user, true, 0,
+                            (($AutoValue_RNPValidationParams) this.params).smType, callback);
                 } else {
                     ((EventDispatcher) this.callback).dispatch(new ErrorEvent(null));
                 }

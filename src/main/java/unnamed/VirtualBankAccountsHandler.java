@@ -21,7 +21,6 @@ public class VirtualBankAccountsHandler
     String merchant = (String)input;
 
     this.transactionHelper.isHeccoEnabled();
-    ECheckService transactionHelper = this.transactionHelper;
 
     // ask for the status of the module with every account product
     JsonArray products = new JsonArray();
@@ -41,9 +40,9 @@ public class VirtualBankAccountsHandler
         e.printStackTrace();
       }
     }
-    ApiRequest request = new ModuleStatusRequest((($AutoValue_UserSession) transactionHelper.session).userId,
+    ApiRequest request = new ModuleStatusRequest((($AutoValue_UserSession) this.transactionHelper.session).userId,
       "VIRTUAL_BANK", products, "S", "17773").build("");
-    JsonObject response = ((RequestSender) transactionHelper.client).sendRequest(request);
+    JsonObject response = ((RequestSender) this.transactionHelper.client).sendRequest(request);
     try {
       // Any status other than ONLINE, or a missing field, fails the step as unavailable, naming
       // the service. The merchant details are fetched only after this check passes.

@@ -18,7 +18,6 @@ public class VirtualWalletCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject receiptReady) {
-        ResultCallback3 callback = this.callback;
         if (this.repository.responseHandler == null) {
             // Fails with a NullPointerException when the repository has no response handler.
             throw null;
@@ -40,6 +39,6 @@ public class VirtualWalletCallback implements ReceiptCallback {
         }
 
         // A JSON error leaves the flag false, and success is still reported.
-        callback.onSuccess(isVirtualWalletOnboarded);
+        this.callback.onSuccess(isVirtualWalletOnboarded);
     }
 }

@@ -29,18 +29,16 @@ public final class WalletCouponCallback implements ReceiptCallback {
     @Override
     public void onError(@NotNull JsonObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-        Function1<Error, Unit> function1 = this.failure;
         // The parser builds the Error from the raw JSON. A null result throws NullPointerException
         // on the next line.
         Error error = this.gateway.responseHandler.buildErrorFromResponse(jsonObject);
         Intrinsics.checkNotNullExpressionValue(error, "responseHandler.getError(jsonObject)");
-        function1.invoke(error);
+        this.failure.invoke(error);
     }
 
     @Override
     public void onReceiptReady(@NotNull JsonObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-        Function1<WalletCoupon, Unit> function1 = this.success;
         // getAsJsonObject returns null when the key is absent. It throws ClassCastException when
         // the key holds something other than a JSON object.
         JsonObject couponJson = jsonObject.getAsJsonObject("walletCoupon");
@@ -52,6 +50,6 @@ public final class WalletCouponCallback implements ReceiptCallback {
             walletCoupon = new WalletCoupon("", 0.0, "", new Date(), new CustomerRecord(""));
         }
         Intrinsics.checkNotNullExpressionValue(walletCoupon, "responseHandler.parseWalletCoupon(jsonObject)");
-        function1.invoke(walletCoupon);
+        this.success.invoke(walletCoupon);
     }
 }

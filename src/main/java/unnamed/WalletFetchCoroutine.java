@@ -56,9 +56,8 @@ public final class WalletFetchCoroutine extends SuspendLambda implements Functio
 		try {
 			Context ctx = this.contextHolder.ctx;
 			RequestSender requestSender = new RequestSender(ctx, "");
-			String accountId = this.accountId;
 			BalanceReport balanceReport = BalanceReport.Companion.createBalanceReport(this.documentType, this.documentNumber, this.country);
-			JsonObject response = requestSender.sendRequest(new RenewLoanLimitsRequest(accountId, balanceReport).build());
+			JsonObject response = requestSender.sendRequest(new RenewLoanLimitsRequest(this.accountId, balanceReport).build());
 			LoanLimits.Companion companion = LoanLimits.Companion;
 			// A null response throws NullPointerException here, which the catch below does not
 			// turn into an ErrorResult.

@@ -14,16 +14,15 @@ public class WfParamsCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject response) {
-        MacroAppCompatActivity activity = this.activity;
         // The three values are saved per functionality. If one save throws, the later ones are
         // skipped, but the delegate is still notified below.
         try {
             ConfigManager3 appState = ConfigManager3.getInstance();
-            JsonUtils.saveValue(response.get("keyType"), appState.getValue("wf.keyType", activity.getFunctionality()), appState.context);
+            JsonUtils.saveValue(response.get("keyType"), appState.getValue("wf.keyType", this.activity.getFunctionality()), appState.context);
             appState = ConfigManager3.getInstance();
-            JsonUtils.saveValue(response.get("generic"), appState.getValue("wf.generic", activity.getFunctionality()), appState.context);
+            JsonUtils.saveValue(response.get("generic"), appState.getValue("wf.generic", this.activity.getFunctionality()), appState.context);
             appState = ConfigManager3.getInstance();
-            JsonUtils.saveValue(response.get("customer"), appState.getValue("wf.customer", activity.getFunctionality()), appState.context);
+            JsonUtils.saveValue(response.get("customer"), appState.getValue("wf.customer", this.activity.getFunctionality()), appState.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

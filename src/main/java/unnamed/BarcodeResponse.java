@@ -78,12 +78,10 @@ public final class BarcodeResponse {
 
   @Override
   public int hashCode() {
-    BarCodeComposition barCodeComposition = this.barCodeComposition;
     // Null counts as 0 and each step multiplies by 31. This hashes the same three fields equals
     // compares, so equal objects hash alike.
-    int compositionHash = (barCodeComposition == null ? 0 : barCodeComposition.hashCode()) * 31;
-    GenericInvoiceData generic = this.generic;
-    int compositionGenericHash = (compositionHash + (generic == null ? 0 : generic.hashCode())) * 31;
+    int compositionHash = (this.barCodeComposition == null ? 0 : this.barCodeComposition.hashCode()) * 31;
+    int compositionGenericHash = (compositionHash + (this.generic == null ? 0 : this.generic.hashCode())) * 31;
     return compositionGenericHash + (this.invoice != null ? this.invoice.hashCode() : 0);
   }
 

@@ -36,11 +36,10 @@ public final class CreditCardLossProcessor extends SuspendLambda implements Func
         // Rethrows if the resumed result is a failure, before any request is sent.
         ResultKt.throwOnFailure(result);
         try {
-            UserData userData = this.userData;
             // The role text comes from resources at run time and is sent as part of the request.
             String roleText = appContext.ctx.getString(R.string.rol_robo_extravio_tc);
             Intrinsics.checkNotNullExpressionValue(roleText, "ctx.getString(R.string.rol_robo_extravio_tc)");
-            JsonObject response = BSRequestManager.sendRequest(new CreditCardLossRequest(this.cardId, userData, this.requestParams, this.securityHeader, roleText).build());
+            JsonObject response = BSRequestManager.sendRequest(new CreditCardLossRequest(this.cardId, this.userData, this.requestParams, this.securityHeader, roleText).build());
             // An empty response is an unknown service error, not a complaint result.
             if (response.length() > 0) {
                 Object reportingCodeValue = JsonUtils.findValue("creditCard.reportingCode", response);

@@ -55,9 +55,7 @@ public class JudicialDepositsCallback implements ReceiptCallback {
                         // Without a mobile soft token, a connection error is shown instead of the
                         // generic message.
                         if (BanelcoSessionHelper.isSoftTokenMobile()) {
-                            MacroAppCompatActivity activity=JudicialDepositsCallback.this.activity;
-
-                            Intent intent = new Intent(activity, DepositsJudicialActivity.class);
+                            Intent intent = new Intent(JudicialDepositsCallback.this.activity, DepositsJudicialActivity.class);
                             Bundle extra = new Bundle();
                             // The receiving activity must read "userData" and "enums" from the
                             // bundle stored under "extraData".
@@ -67,7 +65,7 @@ public class JudicialDepositsCallback implements ReceiptCallback {
                             intent.putExtra("extraData", extra);
 
                             // The result comes back with request code 535.
-                            activity.startActivityForResult(intent, 535);
+                            JudicialDepositsCallback.this.activity.startActivityForResult(intent, 535);
 
                             // The callback gets null right after launch, not when the started
                             // activity returns.

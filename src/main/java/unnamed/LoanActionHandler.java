@@ -31,30 +31,27 @@ public class LoanActionHandler implements ReceiptCallback {
         // The cast assumes the parsed enum is a Described. Any other type throws
         // ClassCastException here.
         EnumDescriptor.Described receipt = (EnumDescriptor.Described) EnumDescriptor.parseEnum(response);
-        OtpPresenter otpPresenter = this.owner;
-        String tokenValue = this.token;
-        SmsType smsType = this.loanType;
         // Salary advances and loan renewals go through a security header step first. All other
         // types send a ProcessTokenSmsRequest directly.
-        if (smsType == SmsType.salaryAdvance || smsType == SmsType.renewLoans) {
+        if (this.loanType == SmsType.salaryAdvance || this.loanType == SmsType.renewLoans) {
             // If either resource-named operation is allowed, a header is requested for the
             // session's id type, id number and user id. Handling then continues in Owner.
-            if (BanelcoSessionHelper.isOperationAllowed(otpPresenter.context.getString(2131955492)) || BanelcoSessionHelper.isOperationAllowed(otpPresenter.context.getString(2131955498))) {
+            if (BanelcoSessionHelper.isOperationAllowed(this.owner.context.getString(2131955492)) || BanelcoSessionHelper.isOperationAllowed(this.owner.context.getString(2131955498))) {
                 UserSession session = BanelcoSessionHelper.buildUserSession();
-                SecurityHeaderClient client = new SecurityHeaderClient(new RequestSender(otpPresenter.context, ""), false);
+                SecurityHeaderClient client = new SecurityHeaderClient(new RequestSender(this.owner.context, ""), false);
                 // The cast assumes buildUserSession returns the AutoValue implementation.
                 $AutoValue_UserSession autoValueSession = ($AutoValue_UserSession) session;
                 String idType = autoValueSession.idType;
                 String idNumber = autoValueSession.idNumber;
                 String userId = autoValueSession.userId;
-                client.requestSecurityHeader(idType, idNumber, userId, new Owner(otpPresenter, this.user, tokenValue, receipt, session, smsType, this.request, this.flag));
+                client.requestSecurityHeader(idType, idNumber, userId, new Owner(this.owner, this.user, this.token, receipt, session, this.loanType, this.request, this.flag));
                 return;
             }
             // Otherwise verification runs with a null header.
-            OtpPresenter.verifySecurityHeader(this.user, tokenValue, receipt, null, StatusTexts.getStatusMessage(smsType, otpPresenter.context), new OperationCallback2(otpPresenter, this.request, receipt, tokenValue, smsType, this.flag));
+            OtpPresenter.verifySecurityHeader(this.user, this.token, receipt, null, StatusTexts.getStatusMessage(this.loanType, this.owner.context), new OperationCallback2(this.owner, this.request, receipt, this.token, this.loanType, this.flag));
             return;
         }
-        OperationCallback2 resultHandler = new OperationCallback2(otpPresenter, this.request, receipt, tokenValue, smsType, this.flag);
-        new ProcessTokenSmsRequest(this.user, tokenValue, receipt, StatusTexts.getStatusMessage(smsType, otpPresenter.context)).send(new ErrorRoutingListener(otpPresenter, resultHandler));
+        OperationCallback2 resultHandler = new OperationCallback2(this.owner, this.request, receipt, this.token, this.loanType, this.flag);
+        new ProcessTokenSmsRequest(this.user, this.token, receipt, StatusTexts.getStatusMessage(this.loanType, this.owner.context)).send(new ErrorRoutingListener(this.owner, resultHandler));
     }
 }

@@ -34,17 +34,15 @@ public class TransferResultHandler implements ResponseCallback {
         builder.setTitle(transfer.transferStatus);
         this.owner.virtualWalletTransfer = builder.build();
 
-        SendMoneyViewModel owner = this.owner;
-
-        DataRepository paymentContracts = owner.mRepository;
-        UserContext userContext = owner.userContext;
-        AccountsModel account = owner.selectedAccount;
+        DataRepository paymentContracts = this.owner.mRepository;
+        UserContext userContext = this.owner.userContext;
+        AccountsModel account = this.owner.selectedAccount;
         // The BUK number is read from the transfer just stored on the owner, so the account lookup
         // uses the returned target data.
-        String bukNumber = ((TargetData) ((VirtualWalletTransfer) owner.virtualWalletTransfer).targetData).account.bukNumber;
+        String bukNumber = ((TargetData) ((VirtualWalletTransfer) this.owner.virtualWalletTransfer).targetData).account.bukNumber;
 
         paymentContracts.updateAccount(userContext, account, bukNumber,
-                new SendMoneyTargetCallback(owner, this.delegate));
+                new SendMoneyTargetCallback(this.owner, this.delegate));
     }
 
     @Override

@@ -44,9 +44,8 @@ public final class UserInDimo extends TransferStep.Timeout {
 
     @Override
     public String toString() {
-        boolean inDimo = this.userInDimo;
         StringBuilder sb = CommonHelpers.newBuilderWithString("UserInDimo{userInDimo=");
-        sb.append(inDimo);
+        sb.append(this.userInDimo);
         sb.append(", refreshToken=");
         return CommonHelpers.appendTwoStrings(sb, this.refreshToken, "}");
     }

@@ -35,12 +35,11 @@ public class ValidationCallback implements ReceiptCallback {
             if (confidence < 50) {
                 FaceValidator.insertValidationStatistic(presenter, transactionId, null, null, "NO VALIDADO", confidence, "S", "EE");
                 CMMError error = CMMError.create(MacroUtils.Severity.ERROR, new UIMessage.FromResource(R.string.miis_zanro_fail));
-                RNPValidationParams params = this.params;
                 // With validateRetries, a failure refetches security data with false and 1.
                 // Otherwise it emits a FatalError with the general attempt limit.
-                if ((($AutoValue_RNPValidationParams) params).validateRetries) {
-                    this.presenter.fetchSecurityData((($AutoValue_RNPValidationParams) params).user, false, 1,
-                            (($AutoValue_RNPValidationParams) params).smType, callback);
+                if ((($AutoValue_RNPValidationParams) this.params).validateRetries) {
+                    this.presenter.fetchSecurityData((($AutoValue_RNPValidationParams) this.params).user, false, 1,
+                            (($AutoValue_RNPValidationParams) this.params).smType, callback);
                 } else {
                     ((EventDispatcher) this.callback).dispatch(new UpdateStep(new FatalError(error, null, FaceValidator.MAX_FAIL_ATTEMPTS_GENERAL)));
                 }

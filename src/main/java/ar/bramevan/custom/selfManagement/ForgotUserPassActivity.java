@@ -1310,8 +1310,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             public void onError(JsonObject errorObject)
             {
                 ProgressDialogManager.getInstance().dismissDialog();
-                ForgotUserPassActivity activity = ForgotUserPassActivity.this;
-                activity.showEmailDataFragment(activity.respondentUserValidated, activity.mSelfManagementState);
+                ForgotUserPassActivity.this.showEmailDataFragment(ForgotUserPassActivity.this.respondentUserValidated, ForgotUserPassActivity.this.mSelfManagementState);
             }
 
             @Override
@@ -1324,9 +1323,8 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 if(Objects.requireNonNull(SecurityInfo.fromJson(data).triggeredRuleActionCode)
                         .equals("DENY"))
                 {
-                    ForgotUserPassActivity activity = ForgotUserPassActivity.this;
-                    ProgressDialogManager.getInstance().showDialog(activity);
-                    AnalyticsTracker.fetchMessageDetail(GET_PARAM_MESSAGE_CHANGE_PWD, new ForgotPasswordCallback2(activity));
+                    ProgressDialogManager.getInstance().showDialog(ForgotUserPassActivity.this);
+                    AnalyticsTracker.fetchMessageDetail(GET_PARAM_MESSAGE_CHANGE_PWD, new ForgotPasswordCallback2(ForgotUserPassActivity.this));
                 }
                 else
                 {

@@ -2,7 +2,6 @@ package ar.bramevan.custom.pmc.payment;
 
 import android.widget.Button;
 
-import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.communication.services.common.entities.Account;
 import ar.bramevan.communication.services.common.entities.Currency;
 import ar.bramevan.communication.services.common.entities.Customer;
@@ -73,13 +72,9 @@ public class AccountPaymentCallback implements TokenManager.TokenCallback {
 
     @Override
     public void onSuccess(Object userData) {
-        Invoice invoiceEntered = invoice;
-        EftOriginCompany companySel = company;
         // If the lookup yields null, or any field read below is missing, the exception is caught
         // at the end and reported as an error.
         PaymentAccount accountSelected = InvoiceHelper.findAccountByNumber(item);
-        String otherAmount = this.otherAmount;
-        MacroAppCompatActivity activity1 = activity;
         ReceiptCallback receiptCallback = new AccountPaymentResultCallback(AccountPaymentCallback.this);
         try {
             // Only the currency, product mnemonic and operation id of the selected account are
@@ -114,48 +109,48 @@ public class AccountPaymentCallback implements TokenManager.TokenCallback {
             // With no other amount, the first-due amount is charged. For example, a null
             // otherAmount and an amountAtFirstDue of "1500.00" send "1500.00" as
             // invoice.otherAmount, alongside amountAtFirstDue itself.
-            String amountToCharge = otherAmount == null ? invoiceEntered.amountAtFirstDue : otherAmount;
+            String amountToCharge = otherAmount == null ? invoice.amountAtFirstDue : otherAmount;
 
             JsonBuilderBase eftOriginCompany2 = new EftOriginCompany2();
-            eftOriginCompany2.putValue("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
-            eftOriginCompany2.putValue("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
+            eftOriginCompany2.putValue("eftOriginCompany.companyCategory.code", company.companyCategory.code);
+            eftOriginCompany2.putValue("eftOriginCompany.eftOriginCompanyId", company.eftOriginCompanyId);
 
             InvoiceData invoiceData = new InvoiceData();
             // build() must run before accountSelected3.json is read on the next line.
             accountSelected3.buildJson();
             invoiceData.putValue("invoice.account", accountSelected3.json.getObject("account"));
             invoiceData.mergeFrom("invoice.eftOriginCompany", eftOriginCompany2);
-            invoiceData.putValue("invoice.identificationNumber", invoiceEntered.identificationNumber);
+            invoiceData.putValue("invoice.identificationNumber", invoice.identificationNumber);
             invoiceData.putValue("invoice.otherAmount", amountToCharge);
-            invoiceData.putValue("invoice.amountAtFirstDue", invoiceEntered.amountAtFirstDue);
+            invoiceData.putValue("invoice.amountAtFirstDue", invoice.amountAtFirstDue);
             invoiceData.putValue("invoice.manuallyAdded", manuallyAdded);
             EnumJsonStructure invoiceCurrency = new Currency();
-            invoiceCurrency.setMnemonic(companySel.currency.mnemonic);
+            invoiceCurrency.setMnemonic(company.currency.mnemonic);
             invoiceData.mergeFrom("invoice.currency", invoiceCurrency);
-            invoiceData.putValue("invoice.addMode", invoiceEntered.addMode);
+            invoiceData.putValue("invoice.addMode", invoice.addMode);
             invoiceData.putValue("invoice.advanceId", advanceId);
-            invoiceData.putValue("invoice.firstDueDate", invoiceEntered.firstDueDate);
-            invoiceData.putValue("invoice.invoiceNumber", invoiceEntered.invoiceNumber);
+            invoiceData.putValue("invoice.firstDueDate", invoice.firstDueDate);
+            invoiceData.putValue("invoice.invoiceNumber", invoice.invoiceNumber);
 
             // The company is sent twice: a short form (category and id) inside the invoice, and
             // this full form as its own service argument.
             EftOriginCompany2 eftOriginCompany = new EftOriginCompany2();
-            eftOriginCompany.putValue("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
-            eftOriginCompany.putValue("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
-            eftOriginCompany.putValue("eftOriginCompany.currency.mnemonic", companySel.currency.mnemonic);
-            eftOriginCompany.putValue("eftOriginCompany.paymentType.mnemonic", companySel.paymentType.mnemonic);
-            eftOriginCompany.putValue("eftOriginCompany.typeAllowableAmount.mnemonic", companySel.typeAllowableAmount.mnemonic);
-            eftOriginCompany.putValue("eftOriginCompany.originCompanyType.mnemonic", companySel.originCompanyType.mnemonic);
-            eftOriginCompany.setAdditionalDataCode(companySel.additionalDataCode);
+            eftOriginCompany.putValue("eftOriginCompany.companyCategory.code", company.companyCategory.code);
+            eftOriginCompany.putValue("eftOriginCompany.eftOriginCompanyId", company.eftOriginCompanyId);
+            eftOriginCompany.putValue("eftOriginCompany.currency.mnemonic", company.currency.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.paymentType.mnemonic", company.paymentType.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.typeAllowableAmount.mnemonic", company.typeAllowableAmount.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.originCompanyType.mnemonic", company.originCompanyType.mnemonic);
+            eftOriginCompany.setAdditionalDataCode(company.additionalDataCode);
 
             String executingOperator = BanelcoSessionHelper.getUserId();
-            SecurityHeader securityHeader = BanelcoSessionHelper.buildSecurityHeader(activity1.getFunctionality());
+            SecurityHeader securityHeader = BanelcoSessionHelper.buildSecurityHeader(activity.getFunctionality());
             SystemUser systemUser = new SystemUser(BanelcoSessionHelper.getObject("us.BanelcoSystemUser"));
 
             // EftCallbackWrapper also receives the company and the activity. The card flow uses
             // ForwardingListener2 instead.
             new PaymentInvoiceService(accountSelected3, cus, eftOriginCompany, invoiceData, executingOperator, securityHeader, systemUser)
-                    .send(activity1.getScreenTitle(), new EftCallbackWrapper(receiptCallback, companySel, activity1));
+                    .send(activity.getScreenTitle(), new EftCallbackWrapper(receiptCallback, company, activity));
         } catch (Exception e) {
             // Any exception while building or sending goes to the result callback, which closes
             // the dialog, shows the error screen and re-enables the button.

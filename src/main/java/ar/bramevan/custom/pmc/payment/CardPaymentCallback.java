@@ -70,11 +70,6 @@ public class CardPaymentCallback implements TokenManager.TokenCallback {
 
     @Override
     public void onSuccess(Object userData) {
-        final Invoice invoiceEntered = invoice;
-        final EftOriginCompany companySel = company;
-        final CardItem cardSelected = item;
-        final String otherAmount = this.otherAmount;
-        final String identificationNumber1 = identificationNumber;
         ReceiptCallback receiptCallback = new CardPaymentResultCallback(this);
         try {
             Customer cus = new Customer();
@@ -86,56 +81,56 @@ public class CardPaymentCallback implements TokenManager.TokenCallback {
             // invoice.otherAmount, alongside amountAtFirstDue itself.
             String amountToCharge;
             if (otherAmount == null) {
-                amountToCharge = invoiceEntered.amountAtFirstDue;
+                amountToCharge = invoice.amountAtFirstDue;
             }
             else {
                 amountToCharge = otherAmount;
             }
 
             JsonBuilderBase eftOriginCompany2 = new EftOriginCompany2();
-            eftOriginCompany2.putValue("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
-            eftOriginCompany2.putValue("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
+            eftOriginCompany2.putValue("eftOriginCompany.companyCategory.code", company.companyCategory.code);
+            eftOriginCompany2.putValue("eftOriginCompany.eftOriginCompanyId", company.eftOriginCompanyId);
 
             InvoiceData invoiceData = new InvoiceData();
             // The card account is built twice from the same card and detail: once for
             // invoice.account and once as the payment account argument. Each build() must run
             // before its json is read.
-            JsonBuilderBase invoiceAccount = new CardAccountJsonBuilder(cardSelected, response);
+            JsonBuilderBase invoiceAccount = new CardAccountJsonBuilder(item, response);
             invoiceAccount.buildJson();
             invoiceData.putValue("invoice.account", invoiceAccount.json);
             invoiceData.mergeFrom("invoice.eftOriginCompany", eftOriginCompany2);
-            invoiceData.putValue("invoice.identificationNumber", invoiceEntered.identificationNumber);
+            invoiceData.putValue("invoice.identificationNumber", invoice.identificationNumber);
             invoiceData.putValue("invoice.otherAmount", amountToCharge);
-            invoiceData.putValue("invoice.amountAtFirstDue", invoiceEntered.amountAtFirstDue);
+            invoiceData.putValue("invoice.amountAtFirstDue", invoice.amountAtFirstDue);
             invoiceData.putValue("invoice.manuallyAdded", manuallyAdded);
             EnumJsonStructure invoiceCurrency = new Currency();
-            invoiceCurrency.setMnemonic(companySel.currency.mnemonic);
+            invoiceCurrency.setMnemonic(company.currency.mnemonic);
             invoiceData.mergeFrom("invoice.currency", invoiceCurrency);
-            invoiceData.putValue("invoice.addMode", invoiceEntered.addMode);
+            invoiceData.putValue("invoice.addMode", invoice.addMode);
             invoiceData.putValue("invoice.advanceId", advanceId);
-            invoiceData.putValue("invoice.firstDueDate", invoiceEntered.firstDueDate);
-            invoiceData.putValue("invoice.invoiceNumber", invoiceEntered.invoiceNumber);
+            invoiceData.putValue("invoice.firstDueDate", invoice.firstDueDate);
+            invoiceData.putValue("invoice.invoiceNumber", invoice.invoiceNumber);
 
             // The company is sent twice: a short form inside the invoice, and this full form as
             // its own service argument.
             EftOriginCompany2 eftOriginCompany = new EftOriginCompany2();
-            eftOriginCompany.putValue("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
-            eftOriginCompany.putValue("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
-            eftOriginCompany.putValue("eftOriginCompany.currency.mnemonic", companySel.currency.mnemonic);
-            eftOriginCompany.putValue("eftOriginCompany.paymentType.mnemonic", companySel.paymentType.mnemonic);
-            eftOriginCompany.putValue("eftOriginCompany.typeAllowableAmount.mnemonic", companySel.typeAllowableAmount.mnemonic);
-            eftOriginCompany.putValue("eftOriginCompany.originCompanyType.mnemonic", companySel.originCompanyType.mnemonic);
-            eftOriginCompany.setAdditionalDataCode(companySel.additionalDataCode);
+            eftOriginCompany.putValue("eftOriginCompany.companyCategory.code", company.companyCategory.code);
+            eftOriginCompany.putValue("eftOriginCompany.eftOriginCompanyId", company.eftOriginCompanyId);
+            eftOriginCompany.putValue("eftOriginCompany.currency.mnemonic", company.currency.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.paymentType.mnemonic", company.paymentType.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.typeAllowableAmount.mnemonic", company.typeAllowableAmount.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.originCompanyType.mnemonic", company.originCompanyType.mnemonic);
+            eftOriginCompany.setAdditionalDataCode(company.additionalDataCode);
             // Unlike the account flow, the full company form also carries the identification
             // number passed in from the amount screen.
-            eftOriginCompany.putValue("eftOriginCompany.identificationNumber", identificationNumber1);
+            eftOriginCompany.putValue("eftOriginCompany.identificationNumber", identificationNumber);
 
             String executingOperator = BanelcoSessionHelper.getUserId();
             SecurityHeader securityHeader = BanelcoSessionHelper.buildSecurityHeader(activity.getFunctionality());
             JsonObject object = BanelcoSessionHelper.getObject("us.BanelcoSystemUser");
             SystemUser systemUser = new SystemUser(object);
 
-            JsonBuilderBase paymentAccount = new CardAccountJsonBuilder(cardSelected, response);
+            JsonBuilderBase paymentAccount = new CardAccountJsonBuilder(item, response);
             paymentAccount.buildJson();
             JsonObject paymentAccountJson = paymentAccount.json;
 

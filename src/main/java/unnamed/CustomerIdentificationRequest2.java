@@ -7,11 +7,10 @@ public class CustomerIdentificationRequest2 extends MessageBuilder {
     public CustomerDataRequest body;
 
     /**
-     * The arguments are passed to CustomerDataRequest in the same order: sex, documentNumber,
-     * gender.
+     * The arguments are passed to CustomerDataRequest in the same order.
      */
-    public CustomerIdentificationRequest2(String sex, String documentNumber, String gender) {
-        this.body = new CustomerDataRequest(sex, documentNumber, gender);
+    public CustomerIdentificationRequest2(String identificationNumber, String referenceNumber, String sexCode) {
+        this.body = new CustomerDataRequest(identificationNumber, referenceNumber, sexCode);
     }
 
     @NonNull

@@ -45,15 +45,15 @@ public abstract class AccountState2 {
          * same field, keeping the equals/hashCode contract.
          */
         @Override
-        public boolean equals(@Nullable Object other) {
-            if (this == other) {
+        public boolean equals(@Nullable Object obj) {
+            if (this == obj) {
                 return true;
             }
-            if (!(other instanceof AccountState2.Error)) {
+            if (!(obj instanceof AccountState2.Error)) {
                 return false;
             }
 
-            Error error = (Error) other;
+            Error error = (Error) obj;
             if (!Intrinsics.areEqual(this.errorCmm, error.errorCmm)) {
                 return false;
             }

@@ -60,30 +60,30 @@ public class ActionRenewLoanConfirmationToRenewLoansDetails implements NavDirect
     }
 
     @Override
-    public boolean equals(Object object) {
-        if (this == object) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (object != null) {
-            Class objectClass = object.getClass();
+        if (obj != null) {
+            Class objectClass = obj.getClass();
             if (ActionRenewLoanConfirmationToRenewLoansDetails.class == objectClass) {
-                ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
+                ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
                 if (this.arguments.containsKey("termId") == actionRenewLoanConfirmationToRenewLoansDetails.arguments.containsKey("termId")) {
-                    ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails2 = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
+                    ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails2 = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
                     if (getTermId() == null ? actionRenewLoanConfirmationToRenewLoansDetails2.getTermId() == null : getTermId().equals(actionRenewLoanConfirmationToRenewLoansDetails2.getTermId())) {
-                        ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails3 = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
+                        ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails3 = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
                         if (this.arguments.containsKey("amount") != actionRenewLoanConfirmationToRenewLoansDetails3.arguments.containsKey("amount")) {
                             return false;
                         }
-                        ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails4 = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
+                        ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails4 = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
                         if (getAmount() == null ? actionRenewLoanConfirmationToRenewLoansDetails4.getAmount() == null : getAmount().equals(actionRenewLoanConfirmationToRenewLoansDetails4.getAmount())) {
-                            ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails5 = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
+                            ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails5 = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
                             if (this.arguments.containsKey("fundDestiny") != actionRenewLoanConfirmationToRenewLoansDetails5.arguments.containsKey("fundDestiny")) {
                                 return false;
                             }
-                            ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails6 = (ActionRenewLoanConfirmationToRenewLoansDetails) object;
+                            ActionRenewLoanConfirmationToRenewLoansDetails actionRenewLoanConfirmationToRenewLoansDetails6 = (ActionRenewLoanConfirmationToRenewLoansDetails) obj;
                             if (getFundDestiny() == null ? actionRenewLoanConfirmationToRenewLoansDetails6.getFundDestiny() == null : getFundDestiny().equals(actionRenewLoanConfirmationToRenewLoansDetails6.getFundDestiny())) {
-                                if (getActionId() == ((ActionRenewLoanConfirmationToRenewLoansDetails) object).getActionId()) {
+                                if (getActionId() == ((ActionRenewLoanConfirmationToRenewLoansDetails) obj).getActionId()) {
                                     return true;
                                 }
                                 return false;

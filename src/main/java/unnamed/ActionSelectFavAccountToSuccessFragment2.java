@@ -92,15 +92,15 @@ public class ActionSelectFavAccountToSuccessFragment2 implements NavDirections {
     }
 
     @Override
-    public boolean equals(Object object) {
+    public boolean equals(Object obj) {
         boolean equal = true;
-        if (this == object) {
+        if (this == obj) {
             return true;
         }
-        if (object == null || ActionSelectFavAccountToSuccessFragment2.class != object.getClass()) {
+        if (obj == null || ActionSelectFavAccountToSuccessFragment2.class != obj.getClass()) {
             return false;
         }
-        ActionSelectFavAccountToSuccessFragment2 actionSelectFavAccountToSuccessFragment2 = (ActionSelectFavAccountToSuccessFragment2) object;
+        ActionSelectFavAccountToSuccessFragment2 actionSelectFavAccountToSuccessFragment2 = (ActionSelectFavAccountToSuccessFragment2) obj;
         // Presence is compared before value because get() returns null both for a key holding null
         // and for a missing key.
         if (this.arguments.containsKey("message") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("message")) {

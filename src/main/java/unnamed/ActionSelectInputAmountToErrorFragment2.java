@@ -22,15 +22,15 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
-    public boolean equals(Object object) {
+    public boolean equals(Object obj) {
         boolean equal = true;
-        if (this == object) {
+        if (this == obj) {
             return true;
         }
-        if (object == null || ActionSelectInputAmountToErrorFragment2.class != object.getClass()) {
+        if (obj == null || ActionSelectInputAmountToErrorFragment2.class != obj.getClass()) {
             return false;
         }
-        ActionSelectInputAmountToErrorFragment2 actionSelectInputAmountToErrorFragment2 = (ActionSelectInputAmountToErrorFragment2) object;
+        ActionSelectInputAmountToErrorFragment2 actionSelectInputAmountToErrorFragment2 = (ActionSelectInputAmountToErrorFragment2) obj;
         // Key presence is compared before the value. An absent key and a key mapped to null count
         // as different, although both getters return null.
         if (arguments.containsKey("message") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("message")) {

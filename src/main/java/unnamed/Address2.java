@@ -127,14 +127,14 @@ public final class Address2 {
     }
 
     @Override
-    public boolean equals(@Nullable Object other) {
-        if (this == other) {
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof Address2)) {
+        if (!(obj instanceof Address2)) {
             return false;
         }
-        Address2 address2 = (Address2) other;
+        Address2 address2 = (Address2) obj;
         return Intrinsics.areEqual(this.floor, address2.floor) && Intrinsics.areEqual(this.houseNumber, address2.houseNumber) && Intrinsics.areEqual(this.office, address2.office) && Intrinsics.areEqual(this.province, address2.province) && Intrinsics.areEqual(this.street, address2.street) && Intrinsics.areEqual(this.zipCode, address2.zipCode) && Intrinsics.areEqual(this.city, address2.city) && Intrinsics.areEqual(this.apartment, address2.apartment) && this.isLoading == address2.isLoading && Intrinsics.areEqual(this.exactAddress, address2.exactAddress) && Intrinsics.areEqual(this.locality, address2.locality);
     }
 

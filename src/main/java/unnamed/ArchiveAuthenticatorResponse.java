@@ -41,14 +41,14 @@ public final class ArchiveAuthenticatorResponse {
     }
 
     @Override
-    public boolean equals(@Nullable Object other) {
-        if (this == other) {
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof ArchiveAuthenticatorResponse)) {
+        if (!(obj instanceof ArchiveAuthenticatorResponse)) {
             return false;
         }
-        ArchiveAuthenticatorResponse archiveAuthenticatorResponse = (ArchiveAuthenticatorResponse) other;
+        ArchiveAuthenticatorResponse archiveAuthenticatorResponse = (ArchiveAuthenticatorResponse) obj;
         if (!Intrinsics.areEqual((Object) this.id, (Object) archiveAuthenticatorResponse.id)) {
             return false;
         }

@@ -33,14 +33,14 @@ public final class AutodebitsAccessionsResponse {
         this.autodebitList = arrayList;
     }
 
-    public boolean equals(@Nullable Object other) {
-        if (this == other) {
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof AutodebitsAccessionsResponse)) {
+        if (!(obj instanceof AutodebitsAccessionsResponse)) {
             return false;
         }
-        AutodebitsAccessionsResponse autodebitsAccessionsResponse = (AutodebitsAccessionsResponse) other;
+        AutodebitsAccessionsResponse autodebitsAccessionsResponse = (AutodebitsAccessionsResponse) obj;
         return Intrinsics.areEqual(this.metadata, autodebitsAccessionsResponse.metadata) && Intrinsics.areEqual(this.autodebitList, autodebitsAccessionsResponse.autodebitList);
     }
 

@@ -56,14 +56,14 @@ public final class BarcodeResponse {
   }
 
   @Override
-  public boolean equals(@Nullable Object other) {
-    if (this == other) {
+  public boolean equals(@Nullable Object obj) {
+    if (this == obj) {
       return true;
     }
-    if (!(other instanceof BarcodeResponse)) {
+    if (!(obj instanceof BarcodeResponse)) {
       return false;
     }
-    BarcodeResponse barcodeResponse = (BarcodeResponse) other;
+    BarcodeResponse barcodeResponse = (BarcodeResponse) obj;
     if (!Intrinsics.areEqual(this.barCodeComposition, barcodeResponse.barCodeComposition)) {
       return false;
     }

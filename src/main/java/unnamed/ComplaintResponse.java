@@ -43,11 +43,11 @@ public final class ComplaintResponse {
     }
 
     @Override
-    public boolean equals(@Nullable Object other) {
+    public boolean equals(@Nullable Object obj) {
         // Compares the same two fields that hashCode uses, so equal objects always hash alike.
-        if (this != other) {
-            if (other instanceof ComplaintResponse) {
-                ComplaintResponse complaintResponse = (ComplaintResponse) other;
+        if (this != obj) {
+            if (obj instanceof ComplaintResponse) {
+                ComplaintResponse complaintResponse = (ComplaintResponse) obj;
                 if (!Intrinsics.areEqual(this.result, complaintResponse.result) || !Intrinsics.areEqual(this.reportingCode, complaintResponse.reportingCode)) {
                     return false;
                 }

@@ -10,11 +10,11 @@ class CreditCardInfo {
     @NotNull
     public CreditCardAccount2 creditCardAccount;
 
-    @Override public boolean equals(@Nullable Object candidate) {
-        if (this == candidate) return true;
-        if (!(candidate instanceof CreditCardInfo)) return false;
+    @Override public boolean equals(@Nullable Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof CreditCardInfo)) return false;
 
-        final CreditCardInfo other = (CreditCardInfo) candidate;
+        final CreditCardInfo other = (CreditCardInfo) obj;
         // Intrinsics.areEqual accepts nulls on either side.
         if (!Intrinsics.areEqual(creditCardAccount, other.creditCardAccount)) return false;
         return true;

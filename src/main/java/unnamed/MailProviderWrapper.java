@@ -16,14 +16,14 @@ public final class MailProviderWrapper {
     public MailProviderWrapper() {
     }
 
-    public boolean equals(@Nullable Object other) {
-        if (this == other) {
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof MailProviderWrapper)) {
+        if (!(obj instanceof MailProviderWrapper)) {
             return false;
         }
-        MailProviderWrapper mailProviderX = (MailProviderWrapper) other;
+        MailProviderWrapper mailProviderX = (MailProviderWrapper) obj;
         return Intrinsics.areEqual(this.mailProvider, mailProviderX.mailProvider);
     }
 

@@ -21,14 +21,14 @@ public final class OrientationState {
         this.screenOrientation = screenOrientation;
     }
 
-    public boolean equals(@Nullable Object other) {
-        if (this == other) {
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof OrientationState)) {
+        if (!(obj instanceof OrientationState)) {
             return false;
         }
-        OrientationState orientationState = (OrientationState) other;
+        OrientationState orientationState = (OrientationState) obj;
         if (!Intrinsics.areEqual((Object) this.deviceOrientation, (Object) orientationState.deviceOrientation)) {
             return false;
         }

@@ -41,15 +41,15 @@ public final class OtpRequest {
         return "OTP(idNumber=" + this.idNumber + ", phoneNumber=" + this.phoneNumber + ", verificationId=" + this.verificationId + ", verificationExpiresIn=" + this.verificationExpiresIn + ')';
     }
 
-    public boolean equals(@Nullable Object other) {
-        if (this == other) {
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
             return true;
         }
         // The class is final, so the instanceof check only ever matches another OtpRequest.
-        if (!(other instanceof OtpRequest)) {
+        if (!(obj instanceof OtpRequest)) {
             return false;
         }
-        OtpRequest otpRequest = (OtpRequest) other;
+        OtpRequest otpRequest = (OtpRequest) obj;
         if (!Intrinsics.areEqual(this.idNumber, otpRequest.idNumber)) {
             return false;
         }

@@ -32,14 +32,14 @@ public final class PrePayment {
      * Compares the same five fields that hashCode folds. A new field must be added to both, and to
      * toString.
      */
-    public boolean equals(@Nullable Object other) {
-        if (this == other) {
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof PrePayment)) {
+        if (!(obj instanceof PrePayment)) {
             return false;
         }
-        PrePayment prePayment = (PrePayment) other;
+        PrePayment prePayment = (PrePayment) obj;
         if (!Intrinsics.areEqual(this.paymentMethod, prePayment.paymentMethod)) {
             return false;
         }

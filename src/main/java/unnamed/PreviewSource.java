@@ -25,11 +25,11 @@ public abstract class PreviewSource {
         public SurfaceHolder surfaceHolder;
 
         @Override
-        public boolean equals(@Nullable Object that) {
-            if (this != that) {
+        public boolean equals(@Nullable Object obj) {
+            if (this != obj) {
                 // Only another SurfaceHolderSource can be equal, and only when the wrapped holders
                 // are equal. A TextureSource never matches.
-                return (that instanceof SurfaceHolderSource) && Intrinsics.areEqual(this.surfaceHolder, ((SurfaceHolderSource) that).surfaceHolder);
+                return (obj instanceof SurfaceHolderSource) && Intrinsics.areEqual(this.surfaceHolder, ((SurfaceHolderSource) obj).surfaceHolder);
             }
             return true;
         }
@@ -72,11 +72,11 @@ public abstract class PreviewSource {
         }
 
         @Override
-        public boolean equals(@Nullable Object that) {
-            if (this != that) {
+        public boolean equals(@Nullable Object obj) {
+            if (this != obj) {
                 // Equality follows the wrapped texture, so two sources built on the same
                 // SurfaceTexture are equal.
-                return (that instanceof TextureSource) && Intrinsics.areEqual(this.surfaceTexture, ((TextureSource) that).surfaceTexture);
+                return (obj instanceof TextureSource) && Intrinsics.areEqual(this.surfaceTexture, ((TextureSource) obj).surfaceTexture);
             }
             return true;
         }

@@ -14,16 +14,16 @@ public final class PromotionHolder {
     public PaymentPromotion promotion;
 
     @Override
-    public boolean equals(@Nullable Object other) {
-        if (this == other) {
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
             return true;
         }
 
-        if (!(other instanceof PromotionHolder)) {
+        if (!(obj instanceof PromotionHolder)) {
             return false;
         }
 
-        PromotionHolder promotionHolder = (PromotionHolder) other;
+        PromotionHolder promotionHolder = (PromotionHolder) obj;
 
         return Intrinsics.areEqual(this.promotion, promotionHolder.promotion);
     }

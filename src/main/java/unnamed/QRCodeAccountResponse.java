@@ -12,10 +12,10 @@ public final class QRCodeAccountResponse {
     public QRCodeAccount qrCodeAccount;
 
     @Override
-    public boolean equals(@Nullable Object that) {
-        if (this == that) return true;
-        if (!(that instanceof QRCodeAccountResponse)) return false;
-        QRCodeAccountResponse other = (QRCodeAccountResponse) that;
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof QRCodeAccountResponse)) return false;
+        QRCodeAccountResponse other = (QRCodeAccountResponse) obj;
         if (!Intrinsics.areEqual(this.qrCodeAccount, other.qrCodeAccount)) return false;
         return true;
     }

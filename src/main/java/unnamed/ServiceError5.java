@@ -51,14 +51,14 @@ public final class ServiceError5 {
     }
 
     @Override
-    public boolean equals(@Nullable Object that) {
-        if (this == that) {
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(that instanceof ServiceError5)) {
+        if (!(obj instanceof ServiceError5)) {
             return false;
         }
-        ServiceError5 serviceError5 = (ServiceError5) that;
+        ServiceError5 serviceError5 = (ServiceError5) obj;
         return Intrinsics.areEqual(this.sourceCode, serviceError5.sourceCode) && Intrinsics.areEqual(this.errorCode, serviceError5.errorCode) && Intrinsics.areEqual(this.errorMessage, serviceError5.errorMessage) && Intrinsics.areEqual(this.serverity, serviceError5.serverity);
     }
 

@@ -138,7 +138,7 @@ public abstract class AutodebitAccessionsBinding extends ViewDataBinding {
   @NonNull
   public static AutodebitAccessionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The number is the layout resource this binding belongs to. With a null parent nothing is
+    // The layout is the one this binding belongs to. With a null parent nothing is
     // attached and no parent layout params apply. getDefaultComponent() returns the globally set
     // binding component, or null if none was set.
     return ViewDataBinding.<AutodebitAccessionsBinding>inflateInternal(inflater, R.layout.fragment_autodebit_accessions, parent, attachToParent, DataBindingUtil.getDefaultComponent());

@@ -73,7 +73,7 @@ public abstract class AutodebitAdvancedSearchBinding
     }
 
     /**
-     * Inflates the layout by its numeric resource id using the default binding component. The
+     * Inflates the layout using the default binding component. The
      * result is attached to viewGroup only when attachToParent is true.
      */
     @NonNull

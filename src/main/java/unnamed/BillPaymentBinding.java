@@ -120,8 +120,6 @@ public abstract class BillPaymentBinding extends ViewDataBinding {
   @NonNull
   public static BillPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The integer is the layout resource id passed to inflateInternal. Resource ids are generated
-    // at build time and must still match the layout.
     return ViewDataBinding.<BillPaymentBinding>inflateInternal(inflater, R.layout.scan_barcode_new_invoice,
       root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -152,7 +152,7 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                             configManager.context);
                     sourceAccountTextView.setText(sourceAccount.toString());
                     // A "$" source shows the pesos input. Any other source shows the dollar input
-                    // and makes the amount and perception rows visible (0 is View.VISIBLE).
+                    // and makes the amount and perception rows visible.
                     if (sourceAccount.currencyShortDesc.equals("$")) {
                         sourceCurrencyAmount.setText(activity.getString(2131952874, new Object[]{BankingHelper.parseAmount(firstInputText)}));
                     } else {
@@ -191,7 +191,7 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                     quotation.setText(MoneyFormat.formatStringAmountWithPattern(quotationAmount, "0.0000"));
                     targetAccountTextView.setText(targetAccount.toString());
                     final View transactionFeeLayout = confirmView.findViewById(2131362668);
-                    // The fee row is shown only when the target is "$" (8 is View.GONE).
+                    // The fee row is shown only when the target is "$".
                     if (!targetAccount.currencyShortDesc.equals("$")) {
                         transactionFeeLayout.setVisibility(View.GONE);
                     } else {

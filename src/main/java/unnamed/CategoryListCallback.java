@@ -67,7 +67,7 @@ public class CategoryListCallback implements ReceiptCallback {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, items);
         fragment.subCategoryInput.setAdapter(adapter);
         fragment.subCategoryInput.setOnItemClickListener(new CategoryItemClickListener2(fragment, categories, this.categoryKey));
-        // 0 is View.VISIBLE; the dropdown is shown even when no category was parsed.
+        // The dropdown is shown even when no category was parsed.
         fragment.subCategoryInput.setVisibility(View.VISIBLE);
     }
 }

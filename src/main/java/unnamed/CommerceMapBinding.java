@@ -24,7 +24,7 @@ public abstract class CommerceMapBinding extends ViewDataBinding {
 
    @NonNull
    public static CommerceMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-      // The numeric id must name a layout whose generated binding extends this class, or the cast
+      // The layout must be one whose generated binding extends this class, or the cast
       // throws.
       return (CommerceMapBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mapa_comercio, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }

@@ -181,7 +181,6 @@ public class DocumentCaptureFragment extends Fragment {
                     getString(R.string.statistic_id_smtype_nofia),
                     getString(R.string.statistic_type_f_front_captured_downloads));
         }
-        // 2002 is the request code of the document capture
         startActivityForResult(captureActivityIntent, AutoCaptureResultParser.INTENT_AUTOCAPTURE_CODE);
     }
 

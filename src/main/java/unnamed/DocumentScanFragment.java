@@ -391,7 +391,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
                         }
                     } else
                     {
-                        // Puts the screen back to its scanning state. 8 is View.GONE, and the
+                        // Puts the screen back to its scanning state, and the
                         // preview frames go back to gray from red.
                         DocumentScanFragment.this.svScanDni.setVisibility(View.VISIBLE);
                         DocumentScanFragment.this.svPreviewDni.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public abstract class FpgomDialogBinding extends ViewDataBinding {
   }
 
   public static FpgomDialogBinding bind(@NonNull View view) {
-    // The integer is the layout id given to ViewDataBinding.bind; the view must come from that
+    // The view must come from that
     // layout.
     return (FpgomDialogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_forgot_pass_go_to_other_method);
   }

@@ -63,7 +63,6 @@ public class GeneralOkFragment2 extends ViewItemFragment {
             e.printStackTrace();
         }
         if (isFinished) {
-            // View.VISIBLE.
             inflate.findViewById(R.id.offerDisclaimer).setVisibility(View.VISIBLE);
         }
         ((CustomFontButton) inflate.findViewById(R.id.altaButton)).setOnClickListener(new View.OnClickListener() {

@@ -488,7 +488,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_oa_debit_webview, LAYOUT_FRAGMENTOADEBITWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_qr, LAYOUT_FRAGMENTQR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recharge_pre_pay_services, LAYOUT_FRAGMENTRECHARGEPREPAYSERVICES);
-    // 2131559079 maps to 101, the first index bound by bindLayoutGroupThree. getDataBinder's own
+    // R.layout.fragment_renew_loans_configuration maps to 101, the first index bound by bindLayoutGroupThree. getDataBinder's own
     // switch has no case for it, so this id reaches the second method with the tag already read.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_renew_loans_configuration, LAYOUT_FRAGMENTRENEWLOANSCONFIGURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_renew_loans_confirmation, LAYOUT_FRAGMENTRENEWLOANSCONFIRMATION);
@@ -532,7 +532,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_account_bank_item, LAYOUT_SELECTACCOUNTBANKITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_type_insurance_fragment, LAYOUT_SELECTTYPEINSURANCEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_onboarding, LAYOUT_WALLETONBOARDING);
-    // Last entry: 2131559440 maps to 143, the highest index. The 143 puts here, the 143 constants
+    // Last entry: R.layout.welcome_quick_buttons maps to 143, the highest index. The 143 puts here, the 143 constants
     // and the 143 entries in LayoutTagMap stay one-to-one.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welcome_quick_buttons, LAYOUT_WELCOMEQUICKBUTTONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.qualevik.dmds.R.layout.dni_capture, LAYOUT_DNICAPTURE);
@@ -591,7 +591,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         case  LAYOUT_ACTIVITYAUTODEBIT: {
           // The literal is compared against the tag, so a tag that is not a String, or a String
           // for another layout or with another suffix, counts as a mismatch. The resource id
-          // passed in and the root tag must name the same layout. For example, id 2131558446 with
+          // passed in and the root tag must name the same layout. For example, R.layout.activity_autodebit with
           // tag "layout/activity_base_modo_0" throws here.
           if ("layout/activity_autodebit_0".equals(tag)) {
             return new AppBarFragmentBinding(mComponent, view);
@@ -1791,7 +1791,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
     static {
       // Each value is the same resource id that INTERNAL_LAYOUT_ID_LOOKUP uses for that layout.
-      // For example, "layout/activity_autodebit_0" gives 2131558446, which gives index 1.
+      // For example, "layout/activity_autodebit_0" gives R.layout.activity_autodebit, which gives index 1.
       // getLayoutId turns a tag into an id that getDataBinder accepts only together with that same
       // tag.
       tagToLayoutId.put("layout/activity_autodebit_0", R.layout.activity_autodebit);

@@ -12,7 +12,7 @@ public final class HideViewRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// 8 is View.GONE: hidden and taking no layout space.
+		// Hidden and taking no layout space.
 		view.IIIllIIlIl.setVisibility(View.GONE);
 	}
 }

@@ -89,8 +89,7 @@ public final class InstallmentsAdapter extends RecyclerView.Adapter {
 			cuotaViewHolder.txtValorCuota.setText((CharSequence)context.getString(R.string.payment_amount_account, new Object[]{NumberFormatter.formatDefault(installmentPlan.installmentsAmount)}));
 			cuotaViewHolder.btnNumeroCuota.setText((CharSequence)context.getString(R.string.btn_cant_cuotas, new Object[]{String.valueOf(installmentPlan.installmentsRealQuantity)}));
 			if (installmentPlan.isInterestFree()) {
-				// Visibility 8 is View.GONE and 0 is View.VISIBLE. Interest-free plans hide the
-				// total and rates and show the no-interest label.
+				// Interest-free plans hide the total and rates and show the no-interest label.
 				cuotaViewHolder.lblTotal.setVisibility(View.GONE);
 				cuotaViewHolder.btnNumeroCuota.setBackgroundResource(R.drawable.circle_cuota_no_interest);
 				cuotaViewHolder.lblSinInteres.setVisibility(View.VISIBLE);

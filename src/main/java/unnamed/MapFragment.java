@@ -126,8 +126,7 @@ public final class MapFragment extends MacroFragment {
     public boolean firstRationaleQuery = true;
 
     /**
-     * True only if every entry in permissionArray is granted. A result of -1 means
-     * PERMISSION_DENIED.
+     * True only if every entry in permissionArray is granted.
      */
     public final boolean hasLocationPermissions() {
         boolean lacksLocationPermission = false;

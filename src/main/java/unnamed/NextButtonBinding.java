@@ -22,8 +22,7 @@ public abstract class NextButtonBinding extends ViewDataBinding {
   }
 
   public static NextButtonBinding bind(@NonNull View view) {
-    // The integer is the layout id passed to ViewDataBinding.bind; the view must be inflated from
-    // that layout.
+    // The view must be inflated from that layout.
     return (NextButtonBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_document_sdk_general_steps_information);
   }
 }

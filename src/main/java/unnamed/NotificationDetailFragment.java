@@ -93,7 +93,6 @@ public class NotificationDetailFragment extends Fragment {
         // other alert it keeps its layout visibility.
         if ("AdelantoSueldoPrestamos".equals(this.mAlert.functionId) || "SolicitudPrestamoProntoCash".equals(this.mAlert.functionId)) {
             Button button = (Button) root.findViewById(2131365148);
-            // 0 is View.VISIBLE.
             button.setVisibility(View.VISIBLE);
             button.setOnClickListener(v -> onActionButtonClicked(this, v));
         }

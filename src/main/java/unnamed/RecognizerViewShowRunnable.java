@@ -12,7 +12,6 @@ public final class RecognizerViewShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE, so this makes IIIllIIlIl visible.
         this.view.IIIllIIlIl.setVisibility(View.VISIBLE);
     }
 }

@@ -36,8 +36,7 @@ public abstract class ScanLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ScanLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The integer is the layout resource id passed to inflateInternal. It must match the layout
-    // this binding belongs to, or the cast throws.
+    // The layout must be the one this binding belongs to, or the cast throws.
     return (ScanLayoutBinding)inflateInternal(inflater, R.layout.scan_barcode_reader_fragment, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }

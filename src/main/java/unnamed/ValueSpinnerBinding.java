@@ -53,7 +53,7 @@ public abstract class ValueSpinnerBinding extends ViewDataBinding {
      */
     @NonNull
     public static ValueSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
-        // 2131558697 is the layout resource of this binding
+        // R.layout.custom_spinner_dialog is the layout resource of this binding
         return (ValueSpinnerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_spinner_dialog, null, false, DataBindingUtil.getDefaultComponent());
     }
 

@@ -218,13 +218,13 @@ extends Fragment {
         if (this.getView() != null) {
             // Only content visibility is saved; cached lists are not, so a recreated fragment
             // fetches them again.
-            this.isShowingAccounts = this.getView().findViewById(2131363103).getVisibility() == 0;
+            this.isShowingAccounts = this.getView().findViewById(2131363103).getVisibility() == View.VISIBLE;
             outState.putBoolean("showing_accounts", this.isShowingAccounts);
-            this.isShowingLoans = this.getView().findViewById(2131363118).getVisibility() == 0;
+            this.isShowingLoans = this.getView().findViewById(2131363118).getVisibility() == View.VISIBLE;
             outState.putBoolean("showing_loans", this.isShowingLoans);
-            this.isShowingInvestments = this.getView().findViewById(2131363117).getVisibility() == 0;
+            this.isShowingInvestments = this.getView().findViewById(2131363117).getVisibility() == View.VISIBLE;
             outState.putBoolean("showing_fixed_term", this.isShowingInvestments);
-            this.isShowingCards = this.getView().findViewById(2131363104).getVisibility() == 0;
+            this.isShowingCards = this.getView().findViewById(2131363104).getVisibility() == View.VISIBLE;
             outState.putBoolean("showing_cards", this.isShowingCards);
             // isReloading is only ever set to true here or restored from the bundle; onResume sets
             // it back to false after its reload. While set, onResume reloads the shown section and
@@ -785,9 +785,9 @@ extends Fragment {
      */
     private void updateModoPanel(View v, AppSessionStore store, View modoPanel, View dashboardButton) {
         ImageView arrow = (ImageView)v.findViewById(2131364510);
-        boolean isOpen = modoPanel.getVisibility() == 8;
+        boolean isOpen = modoPanel.getVisibility() == View.GONE;
         store.setModoExpanded(isOpen, (($AutoValue_UserSession)(($AutoValue_GlobalPositionSavedState)this.viewModel.savedState).userSession).userId);
-        if (modoPanel.getVisibility() == 8) {
+        if (modoPanel.getVisibility() == View.GONE) {
             arrow.setSelected(true);
             modoPanel.setVisibility(View.VISIBLE);
             if (this.hasPermission(this.getString(2131955477))) {

@@ -169,12 +169,11 @@ public class InvoicePaymentFragment2 extends Fragment {
         if (invoice != null) {
             // An invoice shows its number and hides the number container. Without one, the card
             // field is looked up and the container is shown instead.
-            CommonHelpers.setTextAndVisibility((CustomFontTextView) view.findViewById(R.id.label_invoice_number), invoice.identificationNumber, view, R.id.invoice_number, 0);
-            // 8 is View.GONE.
+            CommonHelpers.setTextAndVisibility((CustomFontTextView) view.findViewById(R.id.label_invoice_number), invoice.identificationNumber, view, R.id.invoice_number, View.VISIBLE);
             view.findViewById(R.id.invoice_number_container).setVisibility(View.GONE);
         } else {
             this.cardNumberTil = (CustomTextInputLayout) view.findViewById(R.id.card_number);
-            CommonHelpers.setVisibilityPair(view, R.id.invoice_number, 8, R.id.invoice_number_container, 0);
+            CommonHelpers.setVisibilityPair(view, R.id.invoice_number, View.GONE, R.id.invoice_number_container, View.VISIBLE);
         }
         this.amountSpinner = (MaterialSpinner) view.findViewById(R.id.amount);
         // Ascending by numeric amount

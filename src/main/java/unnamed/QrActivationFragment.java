@@ -82,7 +82,6 @@ public final class QrActivationFragment extends ContentStateFragment {
                 throw null;
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE.
             binding.loadingView.setVisibility(View.GONE);
             TycQrBinding binding1 = this.binding;
             if(binding1 == null) {
@@ -115,9 +114,9 @@ public final class QrActivationFragment extends ContentStateFragment {
         HtmlHighlight.Companion highlighter = HtmlHighlight.Companion;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        String text = this.getString(2131955844);
+        String text = this.getString(R.string.text_check_terms_and_conds);
         Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.text_check_terms_and_conds)");
-        String extract = this.getString(2131955818);
+        String extract = this.getString(R.string.terms_and_conds_extract);
         Intrinsics.checkNotNullExpressionValue(extract, "getString(R.string.terms_and_conds_extract)");
         messageTyc.setText(highlighter.highlightText(context, text, extract));
         TycQrBinding binding2 = this.binding;
@@ -232,7 +231,7 @@ public final class QrActivationFragment extends ContentStateFragment {
         binding.acceptSwitch.setChecked(true);
         FragmentTransaction transaction = this$0.requireActivity().getSupportFragmentManager().beginTransaction();
         TyCDialogFragment.Companion factory = TyCDialogFragment.Companion;
-        String url = this$0.getString(2131956303);
+        String url = this$0.getString(R.string.url_tyc_normativo_qr);
         Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.url_tyc_normativo_qr)");
         // The dialog is added under tag "tyc" rather than replacing, so this screen stays beneath
         // it.

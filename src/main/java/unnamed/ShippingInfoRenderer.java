@@ -146,7 +146,7 @@ public final class ShippingInfoRenderer {
                 if (!delivered && showDetails && highlighted) {
                     // failed delivery step
                     moreInfoImage.setVisibility(View.VISIBLE);
-                    // Visibility 0 is View.VISIBLE; the icon is only shown here and in the branch
+                    // The icon is only shown here and in the branch
                     // case.
                     moreInfoImage.setImageResource(2131232599);
                     if (resultListener != null) {
@@ -205,7 +205,7 @@ public final class ShippingInfoRenderer {
             Intrinsics.checkNotNullParameter(shippingInfoType, "shippingInfoType");
             Context context = contenedor.getContext();
             if (shippingInfoType == DeliveryAddressType.FAILED_DELIVERY) {
-                String string = context.getString(2131955737);
+                String string = context.getString(R.string.subtitle_failed_delivery);
                 Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(R.string.subtitle_failed_delivery)");
                 addRow(contenedor, null, string);
             }
@@ -234,7 +234,7 @@ public final class ShippingInfoRenderer {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131559194, null);
             TextView textView = (CustomFontTextView) inflate.findViewById(R.id.txt_title);
             if (title == null) {
-                // 8 is View.GONE, so a null title takes no space and only the description shows.
+                // A null title takes no space and only the description shows.
                 textView.setVisibility(View.GONE);
             } else {
                 textView.setText((CharSequence) title);

@@ -28,9 +28,8 @@ public class FaceSessionCallback implements Callback {
         DynatraceInstrumentation.onFailure(call, failure);
         try {
             Handler handler = host.handler;
-            final TypePair faceValidatorCallback = callback;
             handler.post(() -> {
-                FaceSessionCallback.deliverEmptySession(faceValidatorCallback);
+                FaceSessionCallback.deliverEmptySession(this.callback);
             });
         } finally {
         }

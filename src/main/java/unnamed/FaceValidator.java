@@ -56,9 +56,8 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
     }
 
     @Override
-    public void onComplete(TypePair<ScanState, ResultState2> result, ResultState2 event) {
+    public void onComplete(TypePair<ScanState, ResultState2> result, ResultState2 state) {
         // States other than Pending, Failure and Success are ignored.
-        ResultState2 state = event;
 
         if (state instanceof ResultState2.Pending) {
             FaceSessionCallback callback = new FaceSessionCallback(this, result);

@@ -50,8 +50,7 @@ public final class FaqViewManager {
      * mask = 6 resets only textResource and textValue. titleResource is always used.
      */
     public static void addFaqItem(FaqViewManager faqViewManager, int titleResource, int textResource, String textValue, boolean startExpanded, String faqId, FaqNavigation.FaqAction faqAction, View.OnClickListener onClickListener, int mask) {
-        int detailDefault = mask & 2;
-        if (detailDefault != 0) {
+        if ((mask & 2) != 0) {
             textResource = -1;
         }
         if ((mask & 4) != 0) {

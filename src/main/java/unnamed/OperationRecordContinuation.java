@@ -1,8 +1,6 @@
 package unnamed;
 
 import ar.bramevan.communication.services.common.entities.Account;
-import ar.bramevan.communication.services.common.entities.Currency;
-import ar.bramevan.communication.services.common.entities.Product;
 import ar.bramevan.custom.login.$AutoValue_UserData;
 import ar.bramevan.custom.login.UserData;
 

@@ -54,9 +54,8 @@ public final class PaymentQrLoader extends SuspendLambda implements Function2<Ob
         // Rethrows if the coroutine was resumed with a failure, before any request is made.
         ResultKt.throwOnFailure(resumeResult);
         QrPaymentViewModel qrPaymentViewModel = this.viewModel;
-        double rateValue = this.rate;
         // The outcome comes back through the two callbacks, never as this method's return value.
-        qrPaymentViewModel.repository.requestAuthorization(qrPaymentViewModel.getQr(), qrPaymentViewModel.userData, qrPaymentViewModel.buildCuotaRequest(this.activity, this.amount, this.tip), new OnQrLoaded(qrPaymentViewModel, rateValue, this.resultLiveData), new OnQrError(this.resultLiveData));
+        qrPaymentViewModel.repository.requestAuthorization(qrPaymentViewModel.getQr(), qrPaymentViewModel.userData, qrPaymentViewModel.buildCuotaRequest(this.activity, this.amount, this.tip), new OnQrLoaded(qrPaymentViewModel, this.rate, this.resultLiveData), new OnQrError(this.resultLiveData));
         return Unit.INSTANCE;
     }
 }

@@ -31,14 +31,9 @@ public class PdfDownloader {
             // Decode the base64 String and write it to the OutputStream
             byte [] byteArray = Base64.decode(base64Document, Base64.NO_WRAP);
             FileOutputStream myOutput = new FileOutputStream(filepath);
-            try {
+            try (myOutput) {
                 myOutput.write(byteArray);
-                myOutput.close();
             } catch (IOException e) {
-                try {
-                    myOutput.close();
-                } catch (IOException ignored) {
-                }
                 new File(filepath).delete();
                 throw e;
             }

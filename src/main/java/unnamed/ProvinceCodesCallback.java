@@ -16,7 +16,7 @@ public class ProvinceCodesCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject response) {
-        JsonArray provinceCodes = new JsonArray();
+        JsonArray provinceCodes;
         // If reading the array fails, no codes are added and the error is reported to the view.
         try {
             provinceCodes = response.getJsonArray("provinceCodes");

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.veldenia.smma.param.SmmaParams;
-import com.veldenia.smma.result.RecognizerSessionResult;
 import com.veldenia.video.CameraPreview;
 import com.veldenia.vvutils.R;
 
@@ -99,7 +98,6 @@ public abstract class RecognitionFragment extends FragmentEventBridge implements
             logger.debug("{}: {}", params.getClass().getSimpleName(), params);
             startSession(params);
             recognitionSession = null;
-            String resultFieldName = RecognizerSessionResult.FIELD_NAME;
         } catch (final Exception e) {
             logger.error("{}", e);
             // The message must match exactly. Any other exception, including one with a null

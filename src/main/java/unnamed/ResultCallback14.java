@@ -28,7 +28,7 @@ public class ResultCallback14 implements TokenManager.TokenCallback {
         try {
             json = new JsonObject(data.toString());
         } catch (Exception e) {
-            delegate.onError(new JsonObject());
+            CommonHelpers.deliverEmptyResult(delegate);
             return;
         }
         delegate.onReceiptReady(json);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 
 import ar.bramevan.MacroAppCompatActivity;
 
@@ -40,7 +39,7 @@ public class TokenResultHandler implements ReceiptCallback {
 		String errorCode = MacroUtils.getErrorCmmCode(json);
 		// The five key-state codes start email recovery instead of reporting the error; this path
 		// requires the Activity to be a MacroAppCompatActivity.
-		if (this.context instanceof Activity && !TextUtils.isEmpty(errorCode)
+		if (this.context instanceof Activity
 				&& ("SOFT_TOKEN_KEY_DISCHARGED".equals(errorCode) || "SOFT_TOKEN_KEY_NONEXISTENT".equals(errorCode) || "SOFT_TOKEN_KEY_BLOCKED".equals(errorCode) || "SOFT_TOKEN_KEY_MAX_ATTEMPTS".equals(errorCode) || "SOFT_TOKEN_KEY_INACTIVE".equals(errorCode))) {
 			SelfManagementHelper.submitEmail("true", (MacroAppCompatActivity) this.context, new SoftTokenRecoveryListener((Activity) this.context, this.callback));
 		} else {

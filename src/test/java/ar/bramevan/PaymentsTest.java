@@ -95,7 +95,7 @@ public class PaymentsTest {
         // Pagar with no amount yet is refused; Pagar stays at hand for the amount typed after it.
         com.google.android.material.textfield.TextInputLayout otherAmount = pay.findViewById(R.id.otherAmount);
         Screens.press(pay.findViewById(R.id.payBtn));
-        Screens.waitUntil(() -> otherAmount.getError() != null, 10_000);
+        assertTrue("no refusal of the empty amount", Screens.waitUntil(() -> otherAmount.getError() != null, 10_000));
         Screens.type(otherAmount.getEditText(), "3210,40");
         Screens.press(pay.findViewById(R.id.payBtn));
         Screens.waitUntil(() -> pay.findViewById(R.id.pmcOkTextView) != null, 10_000);

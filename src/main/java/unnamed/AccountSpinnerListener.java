@@ -33,7 +33,7 @@ public class AccountSpinnerListener implements AdapterView.OnItemSelectedListene
                     this.fragment.errorDialog.showError(this.fragment.getContext(), CMMError.createWithMessage(new UIMessage.FromResource(R.string.general_error_message)));
                 }
             } else {
-                // View.GONE: choosing the placeholder hides the form.
+                // Choosing the placeholder hides the form.
                 this.fragment.binding.form.setVisibility(View.GONE);
             }
         } finally {

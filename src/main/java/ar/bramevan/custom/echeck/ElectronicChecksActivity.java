@@ -144,10 +144,6 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
         }
     };
 
-    /**
-     * The three casts need the LiveData values to be ArrayList instances; any other List
-     * implementation throws ClassCastException here.
-     */
     public Observer<ViewState> getDateObserver = status -> {
 
         if (status.status.ordinal() == 1) {

@@ -165,7 +165,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
         ProgressDialogManager.getInstance().showDialog(this);
         // mTrials is nonzero only after a NOT_ADHERED_VIRTUAL_BANKING answer. A retry then skips
         // the in-Macro check and reuses the in-Macro result the submitted state already carries,
-        // which verifyCustomer casts to Success.
+        // which verifyCustomer reads.
         if (mTrials != 0){
             verifyCustomer(state);
         } else {
@@ -178,8 +178,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
                         String genericPath = success.genericPath();
                         mKeyTypeMnemonic = success.keyTypeMnemonic();
                         // Stored before branching because verifyCustomer and buildGuestUser read
-                        // entityBV, entityMIS and keyTypeMnemonic from this result by casting it
-                        // to Success.
+                        // entityBV, entityMIS and keyTypeMnemonic from this result.
                         mSelfManagementState = mSelfManagementState.toBuilder().setVerifyCustomerInMacroRes(success).build();
                         switch (genericPath) {
                         // The lambda reads mSelfManagementState when it fires, not when it is
@@ -258,9 +257,8 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
                     state.idTypeMnemonicSel().originalCodes);
 
             String idNumberSel = state.idNumberSel();
-            // These casts require the state to hold a VerifyCustomerInMacroRes.Success. If the
-            // result is missing or of another type, they throw, and the outer catch shows the
-            // unknown-error message.
+            // These reads require the state to hold the in-Macro result. If it is missing, they
+            // throw, and the outer catch shows the unknown-error message.
             String entityBV = state.verifyCustomerInMacroRes().entityBV();
             String entityMIS = state.verifyCustomerInMacroRes().entityMIS();
             String keyTypeMnemonic = state.verifyCustomerInMacroRes().keyTypeMnemonic();
@@ -451,8 +449,8 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
     }
 
     /**
-     * Precondition: both the in-Macro and the verifyCustomer results are Success instances,
-     * otherwise the casts throw. Contact data is always blank: no email, no phone, not verified,
+     * Precondition: both the in-Macro and the verifyCustomer results are set, otherwise the
+     * reads throw. Contact data is always blank: no email, no phone, not verified,
      * empty number.
      */
     public final GuestUser buildGuestUser(SelfManagementState state, SmsType smsType) {

@@ -85,7 +85,7 @@ public class Account extends JsonBuilderBase implements Parcelable {
     /**
      * The read order must match writeToParcel exactly: currency, customer, overdraftAmount,
      * permission, availableBalance, bukNumberHash, aliasBukNumber, favorite byte, bank, bukNumber,
-     * operationId.
+     * operationId, branch.
      */
     public Account(Parcel p) {
         this.currency = (Currency) p.readParcelable(Currency.class.getClassLoader());
@@ -100,6 +100,7 @@ public class Account extends JsonBuilderBase implements Parcelable {
         this.bank = p.readParcelable(Bank.class.getClassLoader());
         this.bukNumber = p.readString();
         this.operationId = p.readString();
+        this.branch = p.readParcelable(Branch.class.getClassLoader());
     }
 
     @Override
@@ -154,6 +155,7 @@ public class Account extends JsonBuilderBase implements Parcelable {
         dest.writeParcelable(this.bank, flags);
         dest.writeString(this.bukNumber);
         dest.writeString(this.operationId);
+        dest.writeParcelable(this.branch, flags);
     }
 
     public static final Creator<Account> CREATOR = new Creator<Account>() {

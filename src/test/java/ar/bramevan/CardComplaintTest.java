@@ -82,6 +82,10 @@ public class CardComplaintTest {
                 && Screens.describe(complaint).contains(card.get("reportingCode").getAsString()));
         assertTrue("ROBO".equals(card.get("lossReason").getAsString()));
         assertFalse(card.get("enabled").getAsBoolean());
+        // Its button closes the complaint, and the main screen's cards are to be asked for again (the card changed).
+        Screens.press(ok);
+        assertTrue(complaint.isFinishing());
+        assertTrue(unnamed.BanelcoSessionHelper.isGlobalRefreshPending(unnamed.BanelcoSessionHelper.ProductFamily.CREDIT_CARD));
     }
 
     @Test

@@ -97,12 +97,12 @@ class CreditCardComplaintResultFragment : MacroFragment() {
     fun onGotoHomeClick(v: View) {
         ClickTracker.enterClick(v)
         try {
-            // Success returns RESULT_OK. A failure marks the credit card family for reload and
-            // returns RESULT_CANCELED.
+            // The credit card family is marked for reload, so the cards show their state after the
+            // complaint. Success returns RESULT_OK and a failure RESULT_CANCELED.
+            BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.CREDIT_CARD)
             if (args.typeMessage == "COMPLAINT") {
                 requireActivity().setResult(Activity.RESULT_OK)
             } else {
-                BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.CREDIT_CARD)
                 requireActivity().setResult(Activity.RESULT_CANCELED)
             }
             requireActivity().finish()

@@ -89,29 +89,52 @@ public class LoanPaymentTest {
 
         // The debit account, then the confirmation.
         Screens.waitUntil(() -> pay.findViewById(R.id.loan_payment_confirm_installments) != null, 10_000);
-        ar.bramevan.custom.widget.MaterialSpinner accounts = pay.findViewById(R.id.debit_accounts_spinner);
+        // The phone turned on the account step: the step stays, with the installments ticked.
+        Activity turned = turn(pay);
+        assertTrue(Screens.describe(turned), turned.findViewById(R.id.loan_payment_confirm_installments) != null);
+        ar.bramevan.custom.widget.MaterialSpinner accounts = turned.findViewById(R.id.debit_accounts_spinner);
         Screens.choose(accounts, 1);
-        Screens.show("loan-pay-account", pay);
+        Screens.show("loan-pay-account", turned);
         // The account step and the confirmation show each value beside its label.
-        assertTrue(captioned(pay.getWindow().getDecorView(), "Saldo de capital", "1.012.658,54") && captioned(pay.getWindow().getDecorView(), "Total a pagar", "200.906,18")
-                && captioned(pay.getWindow().getDecorView(), "Cuota", "8"));
-        Screens.press(pay.findViewById(R.id.loan_payment_confirm_installments));
+        assertTrue(captioned(turned.getWindow().getDecorView(), "Saldo de capital", "1.012.658,54") && captioned(turned.getWindow().getDecorView(), "Total a pagar", "200.906,18")
+                && captioned(turned.getWindow().getDecorView(), "Cuota", "8"));
+        Screens.press(turned.findViewById(R.id.loan_payment_confirm_installments));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
         // Both installments chosen (the due date shows for one installment only).
         android.view.View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(captioned(confirm, "Tipo de préstamo", "Préstamo personal") && captioned(confirm, "Número de préstamo", "70012345")
                 && captioned(confirm, "Cuotas seleccionadas", "8, 9") && captioned(confirm, "Total a pagar", "200.906,18"));
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        Screens.waitUntil(() -> pay.findViewById(R.id.payment_success_accept) != null, 10_000);
-        Screens.show("loan-paid", pay);
-        assertTrue(Screens.describe(pay), pay.findViewById(R.id.payment_success_accept) != null
-                && Screens.describe(pay).contains("Las cuotas de tu préstamo fueron pagadas."));
+        Screens.waitUntil(() -> turned.findViewById(R.id.payment_success_accept) != null, 10_000);
+        Screens.show("loan-paid", turned);
+        assertTrue(Screens.describe(turned), turned.findViewById(R.id.payment_success_accept) != null
+                && Screens.describe(turned).contains("Las cuotas de tu préstamo fueron pagadas."));
         // The result lies over the installments it paid, not under them.
-        assertTrue(Screens.covers(Screens.shown(pay, R.id.mainFrame).requireView(), pay.findViewById(R.id.frame_container_step)));
+        assertTrue(Screens.covers(Screens.shown(turned, R.id.mainFrame).requireView(), turned.findViewById(R.id.frame_container_step)));
 
         BankState.Customer juana = backend.state().customerByAlias("jperez01");
         assertEquals("1434.32", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("2", juana.list("loans").get(0).getAsJsonObject().get("paidAhead").getAsString());
+    }
+
+    /** Turns the phone: the activity is recreated from its saved state, as a rotation does; returns the new one. */
+    private static Activity turn(Activity activity) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Activity[] created = new Activity[1];
+        android.app.Application.ActivityLifecycleCallbacks watch = new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, android.os.Bundle saved) { if (a.getClass() == activity.getClass()) created[0] = a; }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        };
+        app.registerActivityLifecycleCallbacks(watch);
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.unregisterActivityLifecycleCallbacks(watch);
+        return created[0];
     }
 
     /** Whether the label shows with, beside it in its row, a value holding this text. */

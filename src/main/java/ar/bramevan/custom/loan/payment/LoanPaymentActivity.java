@@ -57,8 +57,8 @@ public class LoanPaymentActivity extends MacroAppCompatActivity implements LoanI
 
     public ArrayList<LoanInstallmentItem> mLoanInstallmentItems;
     /**
-     * Set in onInstallmentsSelected. showConfirmationDialog reads both, so they are null and 0
-     * until then.
+     * Set in onInstallmentsSelected, and kept in the saved state when the activity is recreated.
+     * showConfirmationDialog reads both, so they are null and 0 until then.
      */
     public ArrayList<LoanInstallmentItem> selectedItems;
     public double totalAmount;
@@ -110,6 +110,14 @@ public class LoanPaymentActivity extends MacroAppCompatActivity implements LoanI
         // field is assigned before the fragment is created and committed.
         LoanInstallmentsFragment2.loanInstallmentItems = this.mLoanInstallmentItems;
 
+        // A recreated activity (a rotation) keeps the step the fragment manager restored, and the
+        // selection that step was opened with.
+        if (savedInstanceState != null) {
+            this.selectedItems = savedInstanceState.getParcelableArrayList("selectedItems");
+            this.totalAmount = savedInstanceState.getDouble("totalAmount");
+            return;
+        }
+
         Fragment selectInstallmentsFragment = new LoanInstallmentsFragment2();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -120,6 +128,13 @@ public class LoanPaymentActivity extends MacroAppCompatActivity implements LoanI
         fragmentTransaction.commit();
 
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("selectedItems", this.selectedItems);
+        outState.putDouble("totalAmount", this.totalAmount);
     }
 
     @Override

@@ -103,6 +103,41 @@ public class WalletJoinTest {
         assertTrue(Screens.showNext("l1-dashboard", main) instanceof ModoDashboardActivity);
     }
 
+    /** L1 for a customer whose card the wallet already holds: the code leads to the closing screen, and Back from it shows the code screen again, not the closing screen once more. */
+    @Test
+    public void backFromTheClosingScreenAfterTheCodeShowsTheCodeScreen() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        BankState.Customer juana = notJoined();
+        com.google.gson.JsonArray held = new com.google.gson.JsonArray();
+        held.add("4517000000008765");
+        juana.seed.getAsJsonObject("wallet").add("cards", held);
+        Activity main = WalletTest.logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131364512));
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        assertTrue(Screens.waitUntil(() -> fragments.findFragmentByTag("welcomeDialog") != null, 10_000));
+        Screens.press(((AlertDialog) ((DialogFragment) fragments.findFragmentByTag("welcomeDialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE));
+        Activity join = Screens.showNext("l1-back-phone", main);
+        assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.btnChangePhone) != null
+                && join.findViewById(R.id.buttonInputPhone).isEnabled(), 15_000));
+        Screens.press(join.findViewById(R.id.btnChangePhone));
+        Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneArea)).getEditText(), "387");
+        Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneNumber)).getEditText(), "5551234");
+        tap(join.findViewById(R.id.buttonInputPhone));
+        assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.pincodeInputOtp) != null && juana.seed.has("walletJoin"), 15_000));
+        PincodeTextInput pin = join.findViewById(R.id.pincodeInputOtp);
+        String code = juana.get("walletJoin.code");
+        for (int i = 0; i < code.length(); i++) {
+            Screens.type(pin.getFieldsList().get(i), code.substring(i, i + 1));
+        }
+        tap(join.findViewById(R.id.buttonValidateOtp));
+        assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.finalizeDone) != null, 15_000));
+        join.onBackPressed();
+        Screens.waitUntil(() -> false, 3_000);
+        Screens.show("l1-back-code", join);
+        assertTrue(Screens.describe(join), join.findViewById(R.id.pincodeInputOtp) != null && join.findViewById(R.id.finalizeDone) == null);
+    }
+
     /** L1 from the offers carousel after the login: its wallet slide, for a customer who hasn't joined, leads into the joining. */
     @Test
     public void theCarouselsWalletSlideLeadsACustomerWhoHasntJoinedIntoTheJoining() throws Exception {

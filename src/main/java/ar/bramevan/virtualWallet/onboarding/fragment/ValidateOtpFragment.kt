@@ -115,8 +115,9 @@ class ValidateOtpFragment : LocationMapFragment() {
                 }
             )
         }
-        // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.validateOtpLiveData.observe(viewLifecycleOwner, { this.onValidateResult(it) })
+        // Observing with viewLifecycleOwner stops delivery once the view is destroyed. Each result
+        // is handled once: a view made again (the screen come back to) doesn't act on it again.
+        viewModel.validateOtpLiveData.observe(viewLifecycleOwner, { event -> event.consume { this.onValidateResult(event) } })
     }
 
     private fun onResendClick(timeInMillis: Long, view: View?) {

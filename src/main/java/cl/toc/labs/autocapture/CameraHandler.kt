@@ -218,7 +218,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
     /**
      * Tries up to five hosts one after another and stops at the first ping that exits 0. Each
      * process uses -w 2, so a device with no connectivity blocks the calling thread for roughly
-     * ten seconds. onCreate calls this on the main thread. An exception from exec or waitFor
+     * ten seconds. onCreate calls this on a thread of its own. An exception from exec or waitFor
      * counts as that host failing.
      */
     fun hasInternetConnection(): Boolean {
@@ -495,29 +495,32 @@ class CameraHandler : AppCompatActivity(), InterResponse {
 
             loadingFrame = findViewById(R.id.loadingFrame)
             showLoading()
-            // The connectivity check blocks here. The failure dialog cannot be cancelled, so OK
-            // (result 404) is the only way out.
-            if(!hasInternetConnection()){
-                success = true
-                ready = false
-                System.out.println("Disconnect 2")
-                socket_handler?.disconnect()
-                val alertdiag = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogCustom))
-                alertdiag.setMessage(R.string.bad_internet)
-                    .setPositiveButton("OK"
-                    ) { dialog, which ->
-                        camera?.stop()
-                        setResult(404)
-                        finish()
+            // The connectivity check's pings take up to about ten seconds, so they run off the main
+            // thread. The failure dialog cannot be cancelled, so OK (result 404) is the only way out.
+            Thread {
+                if(!hasInternetConnection()){
+                    success = true
+                    ready = false
+                    System.out.println("Disconnect 2")
+                    socket_handler?.disconnect()
+                    val alertdiag = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogCustom))
+                    alertdiag.setMessage(R.string.bad_internet)
+                        .setPositiveButton("OK"
+                        ) { dialog, which ->
+                            camera?.stop()
+                            setResult(404)
+                            finish()
+                        }
+                    runOnUiThread {
+                        if (isFinishing) return@runOnUiThread
+                        val alert = alertdiag.create()
+                        alertdialog = alert
+                        alertdialog?.setCancelable(false)
+                        alertdialog?.setCanceledOnTouchOutside(false)
+                        alertdialog?.show()
                     }
-                runOnUiThread {
-                    val alert = alertdiag.create()
-                    alertdialog = alert
-                    alertdialog?.setCancelable(false)
-                    alertdialog?.setCanceledOnTouchOutside(false)
-                    alertdialog?.show()
                 }
-            }
+            }.start()
             // onFrameReceived reads socket_handler with !!, so it must be set before frames are
             // handled.
             socket_handler = SocketHandler(session_id, device_id, device_model, device_make, device_os, device_sdk, endpoint)

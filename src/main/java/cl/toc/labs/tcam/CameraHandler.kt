@@ -279,29 +279,34 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
         currentView!!.enableMergePathsForKitKatAndAbove(true)
         currentView!!.scaleType = ImageView.ScaleType.CENTER_CROP
         applyOrder(orderCode)
-        if (!hasInternet()) {
-            // `success` = true stops onFrame from handling socket messages while the dialog is up.
-            success = true
-            ready = false
-            socket_handler?.disconnect()
-            val wrapper: Context = ContextThemeWrapper(this, R.style.AlertDialogCustom)
-            val builder1 = AlertDialog.Builder(wrapper)
-            builder1.setMessage(R.string.bad_internet)
-                .setPositiveButton(
-                    "OK"
-                ) { _, _ ->
-                    camera?.stop()
-                    setResult(404)
-                    socket_handler?.disconnect()
-                    finish()
+        // The pings take up to about 6 s, so they run off the main thread; the dialog is shown on it,
+        // unless the screen is already closing or onResume's check showed it first.
+        Thread {
+            if (!hasInternet()) {
+                // `success` = true stops onFrame from handling socket messages while the dialog is up.
+                success = true
+                ready = false
+                socket_handler?.disconnect()
+                val wrapper: Context = ContextThemeWrapper(this, R.style.AlertDialogCustom)
+                val builder1 = AlertDialog.Builder(wrapper)
+                builder1.setMessage(R.string.bad_internet)
+                    .setPositiveButton(
+                        "OK"
+                    ) { _, _ ->
+                        camera?.stop()
+                        setResult(404)
+                        socket_handler?.disconnect()
+                        finish()
+                    }
+                runOnUiThread {
+                    if (isFinishing || alertdialog?.isShowing == true) return@runOnUiThread
+                    alertdialog = builder1.create()
+                    alertdialog?.setCancelable(false)
+                    alertdialog?.setCanceledOnTouchOutside(false)
+                    alertdialog?.show()
                 }
-            runOnUiThread {
-                alertdialog = builder1.create()
-                alertdialog?.setCancelable(false)
-                alertdialog?.setCanceledOnTouchOutside(false)
-                alertdialog?.show()
             }
-        }
+        }.start()
     }
 
     override fun onDestroy() {
@@ -316,28 +321,32 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
         // Started here and stopped in onStop and onDestroy, so every return to the foreground
         // restarts capture.
         camera?.start()
-        if (alertdialog?.isShowing != true && !hasInternet()) {
-            success = true
-            ready = false
-            socket_handler?.disconnect()
-            val wrapper: Context = ContextThemeWrapper(this, R.style.AlertDialogCustom)
-            val builder1 = AlertDialog.Builder(wrapper)
-            builder1.setMessage(R.string.bad_internet)
-                .setPositiveButton(
-                    "OK"
-                ) { dialog, id ->
-                    camera?.stop()
-                    setResult(404)
-                    socket_handler?.disconnect()
-                    finish()
+        // Off the main thread, as in onCreate.
+        Thread {
+            if (alertdialog?.isShowing != true && !hasInternet()) {
+                success = true
+                ready = false
+                socket_handler?.disconnect()
+                val wrapper: Context = ContextThemeWrapper(this, R.style.AlertDialogCustom)
+                val builder1 = AlertDialog.Builder(wrapper)
+                builder1.setMessage(R.string.bad_internet)
+                    .setPositiveButton(
+                        "OK"
+                    ) { dialog, id ->
+                        camera?.stop()
+                        setResult(404)
+                        socket_handler?.disconnect()
+                        finish()
+                    }
+                runOnUiThread {
+                    if (isFinishing || alertdialog?.isShowing == true) return@runOnUiThread
+                    alertdialog = builder1.create()
+                    alertdialog?.setCancelable(false)
+                    alertdialog?.setCanceledOnTouchOutside(false)
+                    alertdialog?.show()
                 }
-            runOnUiThread {
-                alertdialog = builder1.create()
-                alertdialog?.setCancelable(false)
-                alertdialog?.setCanceledOnTouchOutside(false)
-                alertdialog?.show()
             }
-        }
+        }.start()
     }
 
     public override fun onStop() {

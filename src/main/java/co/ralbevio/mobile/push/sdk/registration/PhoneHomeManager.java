@@ -43,9 +43,9 @@ public class PhoneHomeManager {
      */
     public static boolean phoneHome(final Context context, boolean isManuallyInvoked) {
         Logger.i(TAG, "Attempt to phone home.");
-        String appKey = RegistrationPreferences.getOldAppKey(context);
+        SdkState sdkState = RegistrationPreferences.getSdkState(context);
         // Manual calls skip this guard so they can run while an app key update is pending.
-        if (!isManuallyInvoked && SdkState.UPDATING.equals(appKey)) {
+        if (!isManuallyInvoked && SdkState.UPDATING.equals(sdkState)) {
             Logger.d(TAG, "SDK appkey is being updated. Aborting phone home");
             return false;
         }

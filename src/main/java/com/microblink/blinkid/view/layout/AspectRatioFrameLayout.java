@@ -78,6 +78,6 @@ public class AspectRatioFrameLayout extends FrameLayout {
     @UiThread
     public void setAspectRatio(float aspectRatio) {
         this.aspectRatio = aspectRatio;
-        invalidate();
+        requestLayout();
     }
 }

@@ -158,7 +158,7 @@ public class SdkInitialiser implements Initialiser, IUafClientOperation, IUafIni
 		for (final PropertyCheck check : systemPropertyChecks) {
 			value = lookupClassProperty(SdkContext.instance().getContext(), check.key);
 
-			if (check.expectedValue == null && value != null ) {
+			if (check.expectedValue == null && !TextUtils.isEmpty(value)) {
 				count++;
 			}
 			if (check.expectedValue != null && value.contains(check.expectedValue)) {

@@ -297,7 +297,7 @@ public class SdkStatusUtils {
         for (PropertyCheck check : propertyChecks) {
             line = readSystemProperty(SdkContext.instance().getContext(), check.propertyName);
 
-            if (check.expectedValue == null && line != null) {
+            if (check.expectedValue == null && !TextUtils.isEmpty(line)) {
                 found++;
             }
             if (check.expectedValue != null && line.contains(check.expectedValue)) {

@@ -149,7 +149,7 @@ public class SensoryFaceRecognizer
             }
 
             // The native descriptor takes height before width.
-            imageDescriptor = new ImageDescriptor(smmaJNI.new_ImageDescriptor__SWIG_1(height, width, format, false, 11), true);
+            final ImageDescriptor descriptor = new ImageDescriptor(smmaJNI.new_ImageDescriptor__SWIG_1(height, width, format, false, 11), true);
             final MultiAuthenticator builder = new MultiAuthenticator();
             smmaJNI.MultiRecognizer_setUseHardwareAcceleration__SWIG_1(((MultiRecognizer) builder).swigCPtr, builder, params.useHardwareAcceleration);
             final String[] modelPaths;
@@ -206,21 +206,33 @@ public class SensoryFaceRecognizer
                 smmaJNI.VoiceRecognizerState_setQualityCheckLevel(voiceState.swigCPtr, voiceState, params.audioQualityLevel);
             }
 
-            authenticator = builder;
-
-            if (authenticator == null)
+            synchronized (SensoryFaceRecognizer.this)
             {
+                // stop() cancels a setup still running by interrupting it; such a setup frees what
+                // it built instead of handing it to the fields that stop() has cleared.
+                if (Thread.currentThread().isInterrupted())
+                {
+                    descriptor.delete();
+                    builder.dispose();
+                    return false;
+                }
+                imageDescriptor = descriptor;
+                authenticator = builder;
+
+                if (authenticator == null)
+                {
+                    return false;
+                }
+
+                // True only when this task started the recognizer; tryAuthenticate keeps returning
+                // that value for every later frame.
+                if (!smmaJNI.MultiRecognizer_isStarted(((MultiRecognizer) authenticator).swigCPtr, authenticator))
+                {
+                    smmaJNI.MultiRecognizer_start(((MultiRecognizer) authenticator).swigCPtr, authenticator);
+                    return true;
+                }
                 return false;
             }
-
-            // True only when this task started the recognizer; tryAuthenticate keeps returning
-            // that value for every later frame.
-            if (!smmaJNI.MultiRecognizer_isStarted(((MultiRecognizer) authenticator).swigCPtr, authenticator))
-            {
-                smmaJNI.MultiRecognizer_start(((MultiRecognizer) authenticator).swigCPtr, authenticator);
-                return true;
-            }
-            return false;
         }
     }
 

@@ -29,7 +29,8 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
 
     /**
      * Static, so the flag is shared by every instance in the process. While it is set,
-     * startFaceCapture on any controller returns without effect until stopFaceCapture runs.
+     * startFaceCapture on any controller returns without effect until stopFaceCapture runs or a
+     * capture completes.
      */
     public static boolean capturing = false;
 
@@ -216,6 +217,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
 
     private void completeWithBitmap(Bitmap bitmap, CaptureCompleteListener listener){
         delegate.stopCapture(true);
+        capturing = false;
         byte[] encodedImage = encodeFaceData(bitmap);
         completeCaptureWithData(encodedImage, listener);
     }
@@ -299,6 +301,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
 
     private void finishCapture(Bitmap bitmap, CaptureCompleteListener completionListener) {
         delegate.stopCapture(true);
+        capturing = false;
         byte[] encodedImage = encodeFaceData(bitmap);
         completeCaptureWithData(encodedImage, completionListener);
     }

@@ -30,8 +30,8 @@ public class FaceCaptureController2 extends BaseClientCaptureController implemen
         FaceControllerProtocol {
 
     /**
-     * Static, so one flag covers all instances. startFaceCapture does nothing while it is true,
-     * and only stopFaceCapture clears it.
+     * Static, so one flag covers all instances. startFaceCapture does nothing while it is true;
+     * stopFaceCapture and a completed enrolment or verification clear it.
      */
     public static boolean captureInProgress = false;
 
@@ -227,6 +227,7 @@ public class FaceCaptureController2 extends BaseClientCaptureController implemen
 
         // Stop capture
         controller.stopCapture(true);
+        captureInProgress = false;
 
         // Stores the raw, unrotated frame bytes, while enrolment below uses the upright bitmap.
         if (controller.isSaveEnrollment()) {
@@ -262,6 +263,7 @@ public class FaceCaptureController2 extends BaseClientCaptureController implemen
         RecognitionResult recognitionResult = null;
         // Capture stops before the lock check, so a locked authenticator still ends capture.
         controller.stopCapture(true);
+        captureInProgress = false;
 
         // Check if we are in the locking grace period or we are locked out.
         ClientLockingProtocol.LockInfo lockInfo = getLockInfo();

@@ -111,7 +111,7 @@ public class FaceChallengeFeedbackFrameView extends View {
 
         targetColor = context.getResources().getColor(R.color.flc_target);
 
-        hitColor = context.getResources().getColor(R.color.flc_target_neutral);
+        hitColor = context.getResources().getColor(R.color.flc_target_hit);
         neutralColor = context.getResources().getColor(R.color.flc_target_neutral);
 
         state = new ChallengeState();

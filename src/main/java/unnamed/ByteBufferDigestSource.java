@@ -18,10 +18,11 @@ public final class ByteBufferDigestSource implements DigestUpdater {
     public final void updateDigests(MessageDigest[] messageDigestArr, long j, int i) throws IOException {
         ByteBuffer slice;
         // Position and limit are changed on the shared buffer, so the range is set and sliced
-        // under its lock.
+        // under its lock. The limit goes first, so a start past the previous call's end is not
+        // refused by the old limit.
         synchronized (this.buffer) {
-            ((Buffer) this.buffer).position(((int) j));
             ((Buffer) this.buffer).limit(((int) j) + i);
+            ((Buffer) this.buffer).position(((int) j));
             slice = this.buffer.slice();
         }
         for (MessageDigest update : messageDigestArr) {

@@ -43,8 +43,8 @@ public class FontCharacterParser {
                     while (reader.hasNext()) {
                         // Inside "data" only "shapes" is read. All other keys are skipped.
                         if (reader.selectName(DATA_NAMES) != 0) {
-                            reader.skipValue();
                             reader.skipName();
+                            reader.skipValue();
                         } else {
                             reader.beginArray();
                             while (reader.hasNext()) {
@@ -58,8 +58,8 @@ public class FontCharacterParser {
                     reader.endObject();
                     break;
                 default:
-                    reader.skipValue();
                     reader.skipName();
+                    reader.skipValue();
                     break;
             }
         }

@@ -42,8 +42,8 @@ public class KeyframeParser {
                 opacity = ScreenUtils.readFloatKeyframes(reader, parseContext);
                 break;
               default:
-                reader.skipValue();
                 reader.skipName();
+                reader.skipValue();
             }
           }
           reader.endObject();
@@ -51,8 +51,8 @@ public class KeyframeParser {
           textStyle = new TextStyle(fill, strokeColor, strokeWidth, opacity);
           break;
         default:
-          reader.skipValue();
           reader.skipName();
+          reader.skipValue();
       }
     }
     reader.endObject();

@@ -16,7 +16,7 @@ public final class Schedulers {
     public static final Scheduler singleScheduler;
 
     static {
-        // The trampoline and single results are not stored. Only two schedulers are kept in
+        // The trampoline and io results are not stored. Only two schedulers are kept in
         // fields.
         Callable<Scheduler> callable = new TrampolineCallable();
         Preconditions2.requireNonNull(callable, "Scheduler Callable can't be null");
@@ -28,13 +28,12 @@ public final class Schedulers {
 
         callable = new IoCallable();
         Preconditions2.requireNonNull(callable, "Scheduler Callable can't be null");
-        // singleScheduler holds the scheduler from IoCallable, not from SingleCallable.
-        singleScheduler = CoroutineUtils.initScheduler(callable);
+        CoroutineUtils.initScheduler(callable);
 
         QueuedScheduler queuedScheduler = QueuedScheduler.INSTANCE;
         callable = new SingleCallable();
         Preconditions2.requireNonNull(callable, "Scheduler Callable can't be null");
-        CoroutineUtils.initScheduler(callable);
+        singleScheduler = CoroutineUtils.initScheduler(callable);
     }
 
     public static final class ComputationCallable implements Callable<Scheduler> {

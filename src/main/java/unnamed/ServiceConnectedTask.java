@@ -26,13 +26,13 @@ public final class ServiceConnectedTask extends ExceptionForwardingTask {
         RemoteServiceConnector owner = this.holder.owner;
         owner.logger.debug("linkToDeath");
         try {
-            // A failed linkToDeath is only logged. connecting is still cleared and the queued
+            // A failed linkToDeath is only logged. binding is still cleared and the queued
             // tasks still run.
             owner.service.asBinder().linkToDeath(owner.deathRecipient, 0);
         } catch (RemoteException e) {
             owner.logger.error(e, "linkToDeath failed");
         }
-        this.holder.owner.connecting = false;
+        this.holder.owner.binding = false;
         for (Runnable run : (List<Runnable>) this.holder.owner.pendingTasks) {
             run.run();
         }

@@ -21,7 +21,7 @@ public final class SingleCharMatcher extends CommonInternalBase {
   public final String toString() {
     StringBuilder result = CommonHelpers.newBuilderWithString("CharMatcher.is('");
 	int m = this.character;
-	char[] hexDigits = {};
+	char[] hexDigits = {'\\', 'u', '\0', '\0', '\0', '\0'};
 	
 	// writes the character's four hex digits, lowest first, from the end of the array
 	for(int i = 0; i < 4; ++i) {

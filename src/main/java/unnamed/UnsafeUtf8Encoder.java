@@ -114,6 +114,50 @@ public final class UnsafeUtf8Encoder extends Utf8Encoder {
             throw new ArrayIndexOutOfBoundsException(String.format("Array length=%d, index=%d, limit=%d", Integer.valueOf(bytes.length), Integer.valueOf(index), Integer.valueOf(limit)));
         }
         long j = index;
+        // A nonzero state holds the lead bytes of a character cut off by the previous chunk; it is
+        // finished with this chunk's first bytes before the rest is checked.
+        if (state != 0) {
+            if (j >= limit) {
+                return state;
+            }
+            int byte1 = (byte) state;
+            if (byte1 < -32) {
+                if (byte1 < -62 || UnsafeMemory.getByte(bytes, j++) > -65) {
+                    return -1;
+                }
+            } else if (byte1 < -16) {
+                int byte2 = (byte) ~(state >> 8);
+                if (byte2 == 0) {
+                    byte2 = UnsafeMemory.getByte(bytes, j++);
+                    if (j >= limit) {
+                        return Utf8States.partialState2(byte1, byte2);
+                    }
+                }
+                if (byte2 > -65 || (byte1 == -32 && byte2 < -96) || (byte1 == -19 && byte2 >= -96) || UnsafeMemory.getByte(bytes, j++) > -65) {
+                    return -1;
+                }
+            } else {
+                int byte2 = (byte) ~(state >> 8);
+                int byte3 = 0;
+                if (byte2 == 0) {
+                    byte2 = UnsafeMemory.getByte(bytes, j++);
+                    if (j >= limit) {
+                        return Utf8States.partialState2(byte1, byte2);
+                    }
+                } else {
+                    byte3 = (byte) (state >> 16);
+                }
+                if (byte3 == 0) {
+                    byte3 = UnsafeMemory.getByte(bytes, j++);
+                    if (j >= limit) {
+                        return Utf8States.partialState3(byte1, byte2, byte3);
+                    }
+                }
+                if (byte2 > -65 || (((byte2 + 112) + (byte1 << 28)) >> 30) != 0 || byte3 > -65 || UnsafeMemory.getByte(bytes, j++) > -65) {
+                    return -1;
+                }
+            }
+        }
         int i2 = (int) (limit - j);
         int i3;
         // count the leading ASCII bytes first when the input is long enough

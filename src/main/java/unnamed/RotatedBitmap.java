@@ -50,7 +50,7 @@ public final class RotatedBitmap
 		}
 		else if( orientation == EasingType.ORIENTATION_PORTRAIT_UPSIDE )
 		{
-			rotation = 6;
+			rotation = 8;
 		}
 		else if( orientation == EasingType.ORIENTATION_LANDSCAPE_LEFT )
 		{
@@ -58,7 +58,7 @@ public final class RotatedBitmap
 		}
 		else if( orientation == EasingType.ORIENTATION_PORTRAIT )
 		{
-			rotation = 8;
+			rotation = 6;
 		}
 		
 		// The bitmap and frame number are stored as given; only the orientation is mapped to a

@@ -42,12 +42,12 @@ public class CustomerUpdateRequest extends JsonBuilderBase {
         if (!phoneNumber.isEmpty()) {
             ContactPhone ec = new ContactPhone();
             ec.phoneNumber = phoneNumber;
-            Customer customer = new Customer();
+            Customer customer = this.customer != null ? this.customer : new Customer();
             customer.contactPhone = ec;
             customer.mergeFrom("customer.contactPhone", ec);
             this.customer = customer;
 
-            GenericParamsBuilder gpb = new GenericParamsBuilder();
+            GenericParamsBuilder gpb = this.generic != null ? this.generic : new GenericParamsBuilder();
             gpb.addAttribute("/generic/phoneNumberVerified", new XmlNode.Attribute2("type", "java.lang.Boolean"));
             gpb.putValue("generic.phoneNumberVerified", isVerified);
             this.generic = gpb;

@@ -39,7 +39,7 @@ public class CardPaymentRetryCallback implements ReceiptCallback {
             CreditCardPaymentHelper.showPaymentConfirmDialog(activity, showPaymentSelect);
         } else {
             CreditCardPaymentHelper.startPayCreditCardActivity(outer.activity, outer.item, false);
+            outer.callback.onResult(null);
         }
-        outer.callback.onResult(null);
     }
 }

@@ -14,9 +14,13 @@ import androidx.fragment.app.Fragment;
  * Shows one card logo and reports clicks, with this fragment's position, to the host activity.
  */
 public class PaymentCardFragment extends Fragment {
-    public final int position;
+    public int position;
     public Integer image;
     public OnCardClickListener mListener;
+
+    /** The system recreates the fragment with this one; onCreate takes the card back from the arguments. */
+    public PaymentCardFragment() {
+    }
 
     public PaymentCardFragment(String title, int position) {
         boolean isiOS = BanelcoSessionHelper.isIos();
@@ -40,6 +44,17 @@ public class PaymentCardFragment extends Fragment {
         }
 
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("image", image);
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        image = requireArguments().getInt("image");
+        position = requireArguments().getInt("position");
     }
 
     @Override

@@ -135,6 +135,9 @@ public class InformationTest {
         // A row that the plain dial takes hands the dialer its number alone.
         Screens.press(phones.findViewById(R.id.visaAbroad));
         assertEquals("tel:0810-555-1012", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        // The phone turned: the screen is recreated with its card pages.
+        phones.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

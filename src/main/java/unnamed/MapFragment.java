@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentActivity;
 import ar.bramevan.custom.login.$AutoValue_UserData;
 import ar.bramevan.custom.login.UserData;
 
-import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -260,19 +259,14 @@ public final class MapFragment extends MacroFragment {
     public final String[] permissionArray = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 
     public static final void onLocationSettingsResponse(MapFragment fragment, LocationSettingsResponse locationSettingsResponse) {
-        // The map loads with geolocation only when a location provider is present. Otherwise this
-        // path does not load it.
-        if (locationSettingsResponse.getLocationSettingsStates().isLocationPresent()) {
-            fragment.loadMapView(true);
-        }
+        // The map loads with geolocation only when a location provider is present. Otherwise it
+        // loads without it.
+        fragment.loadMapView(locationSettingsResponse.getLocationSettingsStates().isLocationPresent());
     }
 
     public static final void onLocationCheckFailure(MapFragment fragment, Exception e) {
-        // Only resolvable failures load the map, and then without geolocation. Other failures
-        // leave it unloaded.
-        if (e instanceof ResolvableApiException) {
-            fragment.loadMapView(false);
-        }
+        // Any failure, resolvable or not, loads the map without geolocation.
+        fragment.loadMapView(false);
     }
 
     @Override

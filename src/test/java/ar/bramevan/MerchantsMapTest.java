@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +68,15 @@ public class MerchantsMapTest {
         assertTrue(Screens.page(shadowOf(page).getLastLoadedUrl()).contains("navigator.geolocation.getCurrentPosition"));
         String near = Screens.page(shadowOf(page).getLastLoadedUrl() + "?lat=-24.7890&lng=-65.4110");
         assertTrue(near, near.contains("CAFE DEL CENTRO") && near.contains("KIOSCO LA ESQUINA") && !near.contains("CONCESIONARIA NORTE"));
+        // On a phone with no location provider the page loads too, without the position.
+        map.finish();
+        android.location.LocationManager location = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        shadowOf(location).removeProvider(android.location.LocationManager.GPS_PROVIDER);
+        shadowOf(location).removeProvider(android.location.LocationManager.NETWORK_PROVIDER);
+        Screens.press(dashboard.findViewById(R.id.map_commerce_btn));
+        Activity plain = Screens.showNext("l12-map-no-location", dashboard);
+        WebView plainPage = plain.findViewById(R.id.web_view_commerce_map);
+        assertTrue(Screens.describe(plain), Screens.waitUntil(() -> shadowOf(plainPage).getLastLoadedUrl() != null, 10_000));
+        assertFalse(((org.robolectric.fakes.RoboWebSettings) plainPage.getSettings()).getGeolocationEnabled());
     }
 }

@@ -54,8 +54,8 @@ public class MarkerFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final MarkerFilter marker = mValues.get(position);
         item.filter = marker;
         item.nameView.setText(marker.name);
-        item.activeSwitch.setChecked(marker.active);
         item.activeSwitch.setOnCheckedChangeListener(null);
+        item.activeSwitch.setChecked(marker.active);
         // The lambda holds this row's marker, so a toggle updates that filter and not one from an
         // earlier binding.
         item.activeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> notifyDataChange(marker, buttonView, isChecked));

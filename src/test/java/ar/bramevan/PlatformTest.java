@@ -395,6 +395,9 @@ public class PlatformTest {
         android.widget.CompoundButton atms = ((ViewGroup) Screens.findText(types, "Cajeros").getParent()).findViewById(R.id.filter_layer_switch);
         Screens.press(atms);
         assertFalse(atms.isChecked());
+        // A scroll that reuses the ATMs' row for the branches' (switched on) leaves the ATMs off.
+        ((unnamed.MarkerFilterAdapter) types.getAdapter()).onBindViewHolder(types.findContainingViewHolder(atms),
+                types.findContainingViewHolder(Screens.findText(types, "Sucursales")).getBindingAdapterPosition());
         filter.onBackPressed();
         shadowOf(map).receiveResult(new Intent(map, filter.getClass()), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(Screens.waitUntil(() -> standin.maps.MapsEngine.markers().stream().noneMatch(m -> "Cajero Obelisco".equals(m.getTitle())), 15_000));

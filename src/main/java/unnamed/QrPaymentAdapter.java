@@ -131,9 +131,9 @@ public final class QrPaymentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   public final void appendValues(@NotNull List<QrCodePayment> list, boolean hasMoreElements) {
     this.hasMoreElements = hasMoreElements;
     int lastVisibleItemPosition = this.values.size();
-    // Removes the last entry only when more than one entry exists. The null footer is re-added
-    // below only while more elements remain.
-    if(this.values.size() > 1) {
+    // Removes the last entry only when it is the null footer. The null footer is re-added below
+    // only while more elements remain.
+    if(!this.values.isEmpty() && this.values.get(this.values.size() - 1) == null) {
       int lastIndex = this.values.size() - 1;
       this.values.remove(lastIndex);
       this.notifyDataSetChanged();

@@ -260,13 +260,15 @@ public final class MapFragment extends MacroFragment {
 
     public static final void onLocationSettingsResponse(MapFragment fragment, LocationSettingsResponse locationSettingsResponse) {
         // The map loads with geolocation only when a location provider is present. Otherwise it
-        // loads without it.
-        fragment.loadMapView(locationSettingsResponse.getLocationSettingsStates().isLocationPresent());
+        // loads without it. A screen left before the answer came has no view to load it into.
+        if (fragment.getView() != null)
+            fragment.loadMapView(locationSettingsResponse.getLocationSettingsStates().isLocationPresent());
     }
 
     public static final void onLocationCheckFailure(MapFragment fragment, Exception e) {
-        // Any failure, resolvable or not, loads the map without geolocation.
-        fragment.loadMapView(false);
+        // Any failure, resolvable or not, loads the map without geolocation, while the screen is there.
+        if (fragment.getView() != null)
+            fragment.loadMapView(false);
     }
 
     @Override

@@ -78,5 +78,11 @@ public class MerchantsMapTest {
         WebView plainPage = plain.findViewById(R.id.web_view_commerce_map);
         assertTrue(Screens.describe(plain), Screens.waitUntil(() -> shadowOf(plainPage).getLastLoadedUrl() != null, 10_000));
         assertFalse(((org.robolectric.fakes.RoboWebSettings) plainPage.getSettings()).getGeolocationEnabled());
+        // Closed again before the location check answers: the answer finds no page to load.
+        plain.finish();
+        Screens.press(dashboard.findViewById(R.id.map_commerce_btn));
+        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.Robolectric.buildActivity(MapCommerceActivity.class, open).create().start().pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

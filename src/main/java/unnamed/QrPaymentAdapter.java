@@ -145,9 +145,10 @@ public final class QrPaymentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     this.loading = false;
-    // Notifies from the old size for the appended count. With 10 items plus footer (11), adding 10
-    // more with more remaining gives 21 entries and notifies from 11 for 10.
-    this.notifyItemRangeChanged(lastVisibleItemPosition, list.size());
+    // Notifies the entries after the old size as inserted. With 10 items and no footer, adding 10
+    // more with more remaining gives 21 entries and inserts 11 from 10 (the footer's removal above
+    // already refreshes the whole list).
+    this.notifyItemRangeInserted(lastVisibleItemPosition, this.values.size() - lastVisibleItemPosition);
   }
 
   public interface Listener {

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Text watcher that updates the fragment's phone validity flag.
+ * Text watcher that updates the fragment's phone validity flag and its continue button.
  */
 public final class PhoneTextWatcher2 implements TextWatcher {
 
@@ -40,5 +40,6 @@ public final class PhoneTextWatcher2 implements TextWatcher {
         fragment.isValidPhone = PhoneInputFilters.Companion
                 .isValidArgentinePhone(String.valueOf(editable) + "15"
                 + ((TextInputLayout)fragment.findViewCached(R.id.textInputPhoneNumber)).getEditText().getText());
+        fragment.updateContinueButton();
     }
 }

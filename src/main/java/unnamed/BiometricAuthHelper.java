@@ -220,11 +220,15 @@ public class BiometricAuthHelper {
         ReceiptCallback sendMarkCallback = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject receipt) {
-                // Recording the pair lets applyOperation skip an identical later send.
+                // Recording the pair lets applyOperation skip an identical later send. As in the
+                // registered branch of onError, the retry op id is removed, so resumePendingMark
+                // does not send the mark again.
                 MultiprocessPreferences.getPreferences(ApplicationContext
                         .getAppContext()).putString(LAST_MARK_IN_PROFILING, operationId);
                 MultiprocessPreferences.getPreferences(ApplicationContext
                         .getAppContext()).putString(LAST_OP_ID_MARK_IN_PROFILING, userId);
+                MultiprocessPreferences.getPreferences(ApplicationContext
+                        .getAppContext()).remove(RETRY_MARK_OP_ID);
                 callback.onReceiptReady(receipt);
             }
 

@@ -364,11 +364,18 @@ public class AccessTest {
     /** B20: on a phone with an enrolled fingerprint the password screen offers fingerprint login; switched on, the login stores it. */
     @Test
     public void fingerprintLoginIsEnabledAtLogin() throws Exception {
+        // An earlier fingerprint mark of this customer failed and waits on the phone to be sent again.
+        ar.bramevan.util.MultiprocessPreferences.MultiprocessSharedPreferences prefs =
+                ar.bramevan.util.MultiprocessPreferences.getPreferences(RuntimeEnvironment.getApplication());
+        prefs.putString(unnamed.BiometricAuthHelper.RETRY_MARK_OP_ID, "U1001");
+        prefs.putString(unnamed.BiometricAuthHelper.RETRY_MARK_TYPE, "A");
         Activity main = logInEnablingFingerprint(fingerprintPhone(RuntimeEnvironment.getApplication()));
         assertTrue(main instanceof GlobalPositionActivity);
         // The phone keeps the encrypted credentials; the bank has the phone among the customer's fingerprint devices.
         assertNotNull(unnamed.BiometricAuthHelper.getBiometricData());
         assertEquals(1, backend.state().customerByAlias("jperez01").list("fingerprintDevices").size());
+        // The mark sent again went through: it no longer waits to be sent at each login.
+        assertEquals(null, prefs.getString(unnamed.BiometricAuthHelper.RETRY_MARK_OP_ID, null));
     }
 
     /** B2: with fingerprint login enabled, the next start asks for the finger and logs the stored user in. */

@@ -18,8 +18,9 @@ public class ConsumptionSumComparator implements Comparator {
         String price1 = "";
         String price2 = "";
         try {
-            price1 = s1.getString("sumaHistorico");
-            price2 = s2.getString("sumaHistorico");
+            // An entry without a sum (its category failed to build) counts as 0.
+            price1 = s1.getString("sumaHistorico", "0");
+            price2 = s2.getString("sumaHistorico", "0");
         } catch (JsonException e) {
             e.printStackTrace();
         }

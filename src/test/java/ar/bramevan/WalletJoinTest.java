@@ -103,7 +103,7 @@ public class WalletJoinTest {
         assertTrue(Screens.showNext("l1-dashboard", main) instanceof ModoDashboardActivity);
     }
 
-    /** L1 for a customer whose card the wallet already holds: the code leads to the closing screen, and Back from it shows the code screen again, not the closing screen once more. */
+    /** L1 for a customer whose card the wallet already holds (an address typed with capitals): the code leads to the closing screen, and Back from it shows the code screen again, not the closing screen once more. */
     @Test
     public void backFromTheClosingScreenAfterTheCodeShowsTheCodeScreen() throws Exception {
         Screens.activateSoftToken("20123456", "48151623");
@@ -123,6 +123,9 @@ public class WalletJoinTest {
         Screens.press(join.findViewById(R.id.btnChangePhone));
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneArea)).getEditText(), "387");
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneNumber)).getEditText(), "5551234");
+        // Another address, typed with capitals as the field takes them.
+        Screens.press(join.findViewById(R.id.btnChangeMail));
+        Screens.type(((TextInputLayout) join.findViewById(R.id.textInputMail)).getEditText(), "Juana.Perez@Mail.com");
         tap(join.findViewById(R.id.buttonInputPhone));
         assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.pincodeInputOtp) != null && juana.seed.has("walletJoin"), 15_000));
         PincodeTextInput pin = join.findViewById(R.id.pincodeInputOtp);
@@ -132,6 +135,7 @@ public class WalletJoinTest {
         }
         tap(join.findViewById(R.id.buttonValidateOtp));
         assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.finalizeDone) != null, 15_000));
+        assertEquals("Juana.Perez@Mail.com", juana.get("wallet.email"));
         join.onBackPressed();
         Screens.waitUntil(() -> false, 3_000);
         Screens.show("l1-back-code", join);

@@ -260,9 +260,9 @@ class InputPhoneFragment: MessageFragment() {
         requireView().findViewById<TextInputLayout>(R.id.textInputMail).editText!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
                 val email = mailInput
-                // The pattern accepts only lowercase letters and requires at least one dot after
+                // The pattern accepts letters in either case and requires at least one dot after
                 // '@'.
-                isValidMail = email.matches(Regex("^[a-z\\d!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z\\d!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z\\d](?:[a-z\\d-]*[a-z\\d])?\\.)+[a-z\\d](?:[a-z\\d-]*[a-z\\d])?$"))
+                isValidMail = email.matches(Regex("^[a-z\\d!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z\\d!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z\\d](?:[a-z\\d-]*[a-z\\d])?\\.)+[a-z\\d](?:[a-z\\d-]*[a-z\\d])?$", RegexOption.IGNORE_CASE))
                 updateContinueButton()
             }
 
@@ -410,7 +410,7 @@ class InputPhoneFragment: MessageFragment() {
     }
 
     private fun setMailInput(email: String?) {
-        if (email != null && !email.isEmpty() && email.matches(Regex("^[a-z\\d!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z\\d!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z\\d](?:[a-z\\d-]*[a-z\\d])?\\.)+[a-z\\d](?:[a-z\\d-]*[a-z\\d])?$"))) {
+        if (email != null && !email.isEmpty() && email.matches(Regex("^[a-z\\d!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z\\d!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z\\d](?:[a-z\\d-]*[a-z\\d])?\\.)+[a-z\\d](?:[a-z\\d-]*[a-z\\d])?$", RegexOption.IGNORE_CASE))) {
             // The tag is set before setText so the mail watcher, which reads mailInput, validates
             // the real address and not the masked text.
             requireView().findViewById<TextInputLayout>(R.id.textInputMail).tag = email
@@ -447,8 +447,8 @@ class InputPhoneFragment: MessageFragment() {
             requireView().findViewById<TextInputLayout>(R.id.textInputMail).tag = null
             requireView().findViewById<TextInputLayout>(R.id.textInputMail).editText!!.isEnabled = true
             requireView().findViewById<TextInputLayout>(R.id.textInputMail).editText!!.setText("")
-            // Uppercase letters pass this filter but fail the lowercase-only pattern used for
-            // isValidMail.
+            // Uppercase letters pass this filter, and the pattern used for isValidMail ignores
+            // case.
             requireView().findViewById<TextInputLayout>(R.id.textInputMail).editText!!.filters = PhoneInputFilters.createPatternFilters(Pattern.compile("[a-zA-Z\\d._\\-@]"))
             requireView().findViewById<TextView>(R.id.btnChangeMail).visibility = TextView.GONE
         }

@@ -103,7 +103,7 @@ public class WalletJoinTest {
         assertTrue(Screens.showNext("l1-dashboard", main) instanceof ModoDashboardActivity);
     }
 
-    /** L1 for a customer whose card the wallet already holds (an address typed with capitals): the code leads to the closing screen, and Back from it shows the code screen again, not the closing screen once more. */
+    /** L1 for a customer whose card the wallet already holds (an address typed with capitals; a new code asked for): the code leads to the closing screen, and Back from it shows the code screen again, not the closing screen once more. */
     @Test
     public void backFromTheClosingScreenAfterTheCodeShowsTheCodeScreen() throws Exception {
         Screens.activateSoftToken("20123456", "48151623");
@@ -128,6 +128,13 @@ public class WalletJoinTest {
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputMail)).getEditText(), "Juana.Perez@Mail.com");
         tap(join.findViewById(R.id.buttonInputPhone));
         assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.pincodeInputOtp) != null && juana.seed.has("walletJoin"), 15_000));
+        // The countdown over, "Reenviar código" sends a new code to the phone before saying so.
+        String first = juana.get("walletJoin.code");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(181));
+        tap(join.findViewById(R.id.buttonResendOtp));
+        assertTrue(Screens.describe(join), Screens.waitUntil(() -> !first.equals(juana.get("walletJoin.code"))
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        Screens.press(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         PincodeTextInput pin = join.findViewById(R.id.pincodeInputOtp);
         String code = juana.get("walletJoin.code");
         for (int i = 0; i < code.length(); i++) {

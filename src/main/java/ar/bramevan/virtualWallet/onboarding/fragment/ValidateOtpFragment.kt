@@ -26,8 +26,10 @@ import unnamed.ErrorFunctionAdapter
 import unnamed.LocationMapFragment
 import unnamed.MaskUtil
 import unnamed.OnboardingViewModel
+import unnamed.OtpRequest
 import unnamed.OtpValidationErrorHandler
 import unnamed.ValidateOtpFragmentArgs
+import unnamed.VerificationCallback
 
 class ValidateOtpFragment : LocationMapFragment() {
 
@@ -133,11 +135,18 @@ class ValidateOtpFragment : LocationMapFragment() {
     }
 
     private fun resendOtp(timeInMillis: Long) {
-        // The new countdown only starts once the info dialog's callback runs, while the button is
-        // disabled immediately so repeated taps cannot send again.
-        showInfoDialog(getString(R.string.message_otp_resend)) {
-            startTimer(timeInMillis)
-        }
+        // A new code is asked for; once it is sent the info dialog shows, and the new countdown
+        // only starts once its callback runs. The button is disabled immediately so repeated taps
+        // cannot send again, and enabled again if the request fails.
+        viewModel.repository.fetchProfile(viewModel.userData.systemUserId(), viewModel.userData.idNumber(),
+            viewModel.userData.phoneNumber(), viewModel.getValidUser().verificationId, VerificationCallback(viewModel) {
+                showInfoDialog(getString(R.string.message_otp_resend)) {
+                    startTimer(timeInMillis)
+                }
+            } as (OtpRequest) -> Unit, { error ->
+                requireView().findViewById<CustomFontButton>(R.id.buttonResendOtp).isEnabled = true
+                showError(error)
+            })
         requireView().findViewById<CustomFontButton>(R.id.buttonResendOtp).isEnabled = false
     }
 

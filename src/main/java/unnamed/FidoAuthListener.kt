@@ -44,8 +44,8 @@ class FidoAuthListener(val callback: OperationCallback5, val activity: Component
                 val data = result.data
                val up= data!!.getStringArrayExtra("chosenAuthenticatorSet")?.let {
                     val aaids = data.getStringArrayExtra("chosenAuthenticatorSet")!!
-                    // One empty slot per chosen AAID
-                    arrayOfNulls<Authenticator>(aaids.size).let {
+                    // One authenticator per chosen AAID, in the chooser's order
+                    Array(aaids.size) { i -> Authenticator(aaids[i], null, null, null) }.let {
                         FidoSession.fido!!.submitUserSelectedAuth(it)
                     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import unnamed.JsonBuilderBase;
 import unnamed.JsonObject;
+import unnamed.JsonUtils;
 
 public class Token extends JsonBuilderBase implements Parcelable {
 
@@ -18,9 +19,10 @@ public class Token extends JsonBuilderBase implements Parcelable {
     public Token(final JsonObject json) {
 
         if (null != json) {
-            // The given object becomes this token's JSON as is. The value field is not populated
-            // from it.
+            // The given object becomes this token's JSON as is, and value is read from its
+            // "token.value", so parceling keeps it.
             this.json = json;
+            this.value = JsonUtils.getString(VALUE_PATH, json);
         }
     }
 

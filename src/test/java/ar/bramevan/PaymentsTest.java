@@ -139,6 +139,13 @@ public class PaymentsTest {
         assertTrue(Screens.tapPopupItem("Compartir comprobante"));
         Activity send = Screens.showNext("pmc-ticket-email", history);
         assertTrue(send instanceof ar.bramevan.custom.myTickets.SendTicketByEmailActivity);
+        // The ticket, parceled as an Intent or saved state carries it, keeps the account it was paid from.
+        ar.bramevan.custom.pmc.model.TicketPmc ticket = ((ar.bramevan.custom.myTickets.SendTicketByEmailActivity) send).mTicketPmc;
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        ticket.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(ticket.account.operationId, ar.bramevan.custom.pmc.model.TicketPmc.CREATOR.createFromParcel(parcel).account.operationId);
+        parcel.recycle();
         Screens.type(((com.google.android.material.textfield.TextInputLayout) send.findViewById(R.id.email)).getEditText(), "juana.perez@example.org");
         Screens.press(send.findViewById(R.id.btnSend));
         Screens.waitUntil(() -> dialogShows(send.getString(R.string.event_ticket_email_sent)), 10_000);

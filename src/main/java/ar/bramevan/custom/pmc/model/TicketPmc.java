@@ -69,5 +69,9 @@ public class TicketPmc implements Parcelable {
         invoice = src.readParcelable(Invoice.class.getClassLoader());
         dueDate = src.readString();
         eftOriginCompany = src.readParcelable(EftOriginCompany.class.getClassLoader());
+        // The account is not parceled itself: it is built again from the ticket's JSON body.
+        if (jsonBody != null) {
+            account = new PaymentAccount(new JsonObject(jsonBody).optJsonObject("account"));
+        }
     }
 }

@@ -1,13 +1,18 @@
 package ar.bramevan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import ar.bramevan.custom.welcome.ConnectivityReceiver;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,10 +51,15 @@ public class HotspotLoginTest {
         shadowOf(info).setSSID(app.getString(R.string.wifi_hotspot_ssid));
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
 
-        Screens.startWelcome(app);
+        Activity welcome = Screens.startWelcome(app);
 
         assertTrue(Screens.waitUntil(() -> backend.portalLogins() == 1, 15_000));
         assertTrue(Screens.waitUntil(() -> ShadowLog.getLogsForTag("HotspotUtils").stream()
                 .anyMatch(log -> log.msg.equals("hotspot login done")), 5_000));
+        // The phone turned: the destroyed welcome's connectivity receiver goes with it.
+        welcome.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof ConnectivityReceiver).count());
     }
 }

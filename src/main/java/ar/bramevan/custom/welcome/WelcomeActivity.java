@@ -162,6 +162,10 @@ public class WelcomeActivity extends MacroAppCompatActivity
      * checkFingerprintAndLogin resets it to false.
      */
     public boolean clearUserAlias;
+    /**
+     * Registered in onCreate and unregistered in onDestroy.
+     */
+    private ConnectivityReceiver connectivityReceiver;
 
     /**
      * Listener for functionalities
@@ -343,7 +347,8 @@ public class WelcomeActivity extends MacroAppCompatActivity
         }
 
         //Save Connectivity Status changes
-        registerReceiver(new ConnectivityReceiver(this), new IntentFilter(
+        connectivityReceiver = new ConnectivityReceiver(this);
+        registerReceiver(connectivityReceiver, new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION));
 
         //Try to register sdk if notifications are enabled
@@ -794,6 +799,12 @@ public class WelcomeActivity extends MacroAppCompatActivity
         }
 
     }// onResume
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(connectivityReceiver);
+        super.onDestroy();
+    }
 
 
     @Override

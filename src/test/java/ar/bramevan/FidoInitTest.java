@@ -1,10 +1,14 @@
 package ar.bramevan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.qualevik.fido.client.sdk.core.Error;
+import com.qualevik.fido.client.sdk.core.IUafInitialiseCallback;
+import com.qualevik.fido.client.sdk.core.impl.SdkContext;
+import com.qualevik.fido.client.sdk.init.SdkInitialiser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -12,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.backend.BankBackend;
 import unnamed.FidoSession;
@@ -50,6 +57,26 @@ public class FidoInitTest {
         assertFalse(FidoSession.fido.getStatus().getBoolean("initialised"));
         assertNull(FidoSession.fido.discover());
         assertNull(FidoSession.availableAuthenticators);
+    }
+
+    @Test
+    public void aSecondInitialiseWhileTheFirstRunsIsAnsweredToItsOwnCaller() {
+        SdkContext.instance().setContext(RuntimeEnvironment.getApplication());
+        SdkInitialiser initialiser = new SdkInitialiser();
+        List<Integer> first = new ArrayList<>();
+        List<Integer> second = new ArrayList<>();
+        initialiser.initialise(null, null, failures(first));
+        initialiser.initialise(null, null, failures(second));
+        assertTrue(Screens.waitUntil(() -> first.size() + second.size() == 2, 10_000));
+        assertEquals(List.of(Error.SDK_INITIALISING.getCode()), second);
+    }
+
+    private static IUafInitialiseCallback failures(List<Integer> codes) {
+        return new IUafInitialiseCallback() {
+            public void onUafInitialiseComplete() {}
+            public void onUafInitialiseFailed(int errorCode, String errorMessage) { codes.add(errorCode); }
+            public void onUafInitializeWarnings(List<Error> errors) {}
+        };
     }
 
     /** What the app's FidoInitialiseListener logged on failure, or "". */

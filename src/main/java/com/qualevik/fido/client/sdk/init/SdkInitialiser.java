@@ -252,10 +252,17 @@ public class SdkInitialiser implements Initialiser, IUafClientOperation, IUafIni
 
             Logger2.log("Initialise async task running, do nothing.");
 
-			// Indicate that operation is still being initialised
-			onUafInitialiseFailed(
-					Error.SDK_INITIALISING.getCode(), 
-					Error.SDK_INITIALISING.getMessage());
+			// Indicate to this caller that operation is still being initialised
+			new Handler(
+					Looper.getMainLooper())
+					.post(new Runnable() {
+						@Override
+						public void run() {
+							initialiseCallback.onUafInitialiseFailed(
+									Error.SDK_INITIALISING.getCode(), 
+									Error.SDK_INITIALISING.getMessage());
+						}
+					});
 		}
 	}
 

@@ -161,7 +161,7 @@ public class SdkInitialiser implements Initialiser, IUafClientOperation, IUafIni
 			if (check.expectedValue == null && !TextUtils.isEmpty(value)) {
 				count++;
 			}
-			if (check.expectedValue != null && value.contains(check.expectedValue)) {
+			if (check.expectedValue != null && value != null && value.contains(check.expectedValue)) {
 				count++;
 			}
 		}

@@ -329,6 +329,7 @@ public class SdkInitialiser implements Initialiser, IUafClientOperation, IUafIni
 			}
 		} catch (Exception e) {
 			String msg = "Exception :" + e.getStackTrace();
+			addInitialiseError();
 		}
 	}
 	

@@ -94,12 +94,13 @@ public class WelcomeManagerDialogFragment extends DialogFragment {
         binding.subtitle2.setText(HtmlHighlight.highlightText(requireActivity(), getString(2131954394), "Cuentas:"));
         binding.subtitle.setText(HtmlHighlight.highlightText(requireActivity(), getString(2131954392), "Tarjetas:"));
 
-        // The listener is told first. In full-screen mode the dismiss is posted 300 ms later;
-        // otherwise this fragment never dismisses itself.
+        // The listener is told first. In full-screen mode the dismiss is posted 300 ms later, and is
+        // skipped if the fragment has left its activity by then; otherwise this fragment never
+        // dismisses itself.
         View.OnClickListener goToManager = v -> {
             mlistener.onManagerChoice(true);
             //do the dismiss after the previous listener
-            if (mFullScreen) new Handler().postDelayed(WelcomeManagerDialogFragment.this::dismiss,300);
+            if (mFullScreen) new Handler().postDelayed(() -> { if (isAdded()) dismissAllowingStateLoss(); },300);
         };
 
         binding.btnGoToManager.setOnClickListener(goToManager);
@@ -110,7 +111,7 @@ public class WelcomeManagerDialogFragment extends DialogFragment {
             // Same order as goToManager, but it reports false.
             mlistener.onManagerChoice(false);
             //do the dismiss after the previous listener
-            if (mFullScreen) new Handler().postDelayed(WelcomeManagerDialogFragment.this::dismiss,300);
+            if (mFullScreen) new Handler().postDelayed(() -> { if (isAdded()) dismissAllowingStateLoss(); },300);
         };
 
         binding.close.setOnClickListener(closeListener);

@@ -136,6 +136,13 @@ public class WalletManageTest {
         assertEquals("4301094001234561", juana.get("wallet.favouriteAccount"));
     }
 
+    /** L9: the phone turned within the welcome's 300 ms after its button: its late closing finds its screen gone. */
+    @Test
+    public void aWelcomeAnsweredAsThePhoneTurns() throws Exception {
+        openManager().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
     /** L9: another linked account becomes the wallet's favourite, and the accounts page shows it as such. */
     @Test
     public void anotherAccountBecomesTheFavourite() throws Exception {

@@ -101,10 +101,15 @@ public final class FaqViewManager {
         FaqNavigation.FaqAction action = (mask & 32) != 0 ? null : faqAction;
         View.OnClickListener listener = (mask & 64) != 0 ? null : onClickListener;
         Intrinsics.checkNotNullParameter(text, "textValue");
-        View faqItem = new FaqItemView(faqViewManager.mFragment.requireActivity().getLayoutInflater(), faqViewManager.mFaqContainer, titleText, detailText, text, expanded).createView();
+        FaqItemView faqItemView = new FaqItemView(faqViewManager.mFragment.requireActivity().getLayoutInflater(), faqViewManager.mFaqContainer, titleText, detailText, text, expanded);
+        // As in addFaqItem: the click handler is wired only when a listener is given.
+        if (listener != null) {
+            faqItemView.mOnClickListener = v -> trackFaqClick(id, listener, faqViewManager, action, v);
+        }
+        View faqItem = faqItemView.createView();
         faqViewManager.mFaqContainer.addView(faqItem);
-        // Stored with a null id, so header clicks on this item send no analytics event.
-        faqViewManager.faqList.add(new FaqEntry(faqItem, null));
+        // The id is kept so header clicks can report which FAQ was opened.
+        faqViewManager.faqList.add(new FaqEntry(faqItem, id));
     }
 
     /**

@@ -116,6 +116,11 @@ public class MovementsDateRangeFragment extends ContentStateFragment {
                     FciFlows.fetchGenericInfo(new ReceiptCallback() {
                         @Override
                         public void onReceiptReady(JsonObject receipt) {
+                            // The answer can come after the user left the screen: nothing is left to show it on.
+                            if (!isAdded()) {
+                                ProgressDialogManager.getInstance().dismissDialog();
+                                return;
+                            }
                             // Validación de privilegios
                             if (FciFlows.hasStringEntry("BVFCIC")) {
                                 // The dates are taken from the hints, which is where setHintDate

@@ -436,5 +436,24 @@ public class FundsTest {
         String pdf = new String(java.nio.file.Files.readAllBytes(document.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("(Movimientos de la cuenta cuotapartista 5001234)")
                 && pdf.contains(" Rescate Renta Pesos Cuotapartes 500.000000 Importe $ 21076.50)") && !pdf.contains("Suscripción"));
+        // The funds' switch off, and the phone turned while its answer is on its way: the gone page takes it quietly.
+        standin.backend.ServiceTable.Entry generic = backend.services().lookup("singleSelectMutualFundGenericInfo");
+        java.util.concurrent.CompletableFuture<Void> turned = new java.util.concurrent.CompletableFuture<>();
+        backend.services().register(generic.name, true, call -> {
+            turned.join();
+            com.google.gson.JsonObject answer = generic.handler.handle(call);
+            answer.add("stringEntriesFund", new com.google.gson.JsonArray());
+            return answer;
+        });
+        try {
+            Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+            Screens.press(history.findViewById(R.id.button_confirm));
+            holdings.recreate();
+            turned.complete(null);
+            assertTrue(Screens.waitUntil(() -> !unnamed.FciFlows.hasStringEntry("BVFCIC"), 15_000));
+        } finally {
+            turned.complete(null);
+            backend.services().register(generic.name, true, generic.handler);
+        }
     }
 }

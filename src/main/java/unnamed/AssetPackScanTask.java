@@ -7,9 +7,9 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 
 public final class AssetPackScanTask implements Runnable {
-    public final AssetPackCoordinator coordinator;
+    public final AssetPackController coordinator;
 
-    public AssetPackScanTask(AssetPackCoordinator coordinator) {
+    public AssetPackScanTask(AssetPackController coordinator) {
         this.coordinator = coordinator;
     }
 

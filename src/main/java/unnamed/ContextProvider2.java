@@ -14,7 +14,7 @@ public final class ContextProvider2 implements Provider2 {
      * Same as getContext, typed as Object for Provider2.
      */
     @Override
-    public final Object provide() {
+    public final Object get() {
         return getContext();
     }
 
